@@ -1,0 +1,65 @@
+package com.alratix.lockclient.utils;
+
+import android.util.Base64;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * ID number masking and the Base64 forms of the images that the stay requests carry.
+ */
+public class CommonUtils {
+
+    /**
+     * "110101199001011234" becomes "1101**********1234": the first and last four stay.
+     */
+    public static String idEncrypt(String id) {
+        if (id == null || id.length() <= 8) {
+            return id;
+        }
+        StringBuilder masked = new StringBuilder(id.substring(0, 4));
+        for (int i = 4; i < id.length() - 4; i++) {
+            masked.append('*');
+        }
+        return masked.append(id.substring(id.length() - 4)).toString();
+    }
+
+    /**
+     * Base64 of the file's bytes in lines of 76 characters (the check-in's ID images); null when
+     * there is no such file.
+     */
+    public static String file2Base64(String filePath) {
+        byte[] bytes = read(filePath);
+        return bytes == null ? null : Base64.encodeToString(bytes, Base64.DEFAULT);
+    }
+
+    /**
+     * Base64 of the image file's bytes on one line; null when there is no such file.
+     */
+    public static String imageToBase64(String path) {
+        byte[] bytes = read(path);
+        return bytes == null ? null : Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
+
+    private static byte[] read(String path) {
+        if (path == null || path.isEmpty() || !new File(path).isFile()) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(path)) {
+            byte[] bytes = new byte[(int) new File(path).length()];
+            int n = 0;
+            while (n < bytes.length) {
+                int r = in.read(bytes, n, bytes.length - n);
+                if (r < 0) {
+                    break;
+                }
+                n += r;
+            }
+            return bytes;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}
