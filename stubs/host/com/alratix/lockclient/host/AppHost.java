@@ -2,6 +2,9 @@
 // It starts the launcher activity (MyApplication first), lets each screen hand over to the next
 // one it opens (StartPageActivity -> LoginActivity), then prints the screen shown, its dialog and
 // their visible texts, and writes a picture of it to target/screen.png.
+// Unless the system property api.host names a server, it first starts the backend stand-in
+// (stubs/backend) on port 8090, or the port in the system property backend.port, and points the
+// app at it.
 // Run: mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false
 package com.alratix.lockclient.host;
 
@@ -18,10 +21,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alratix.backend.BackendServer;
 import com.alratix.lockclient.ui.StartPageActivity;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppHost {
     @Test
     public void start() throws Exception {
+        if (System.getProperty("api.host") == null) {
+            BackendServer backend = new BackendServer(Paths.get("stubs/backend/seed.json"));
+            backend.start(Integer.getInteger("backend.port", 8090));
+            System.setProperty("api.host", "http://127.0.0.1:" + backend.port() + "/");
+            System.out.println("[host] backend stand-in on " + System.getProperty("api.host"));
+        }
         Activity activity = Robolectric.setupActivity(StartPageActivity.class);
         for (int hops = 0; hops < 5; hops++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

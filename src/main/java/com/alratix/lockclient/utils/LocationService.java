@@ -7,7 +7,8 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 /**
- * The app's one location client, made by MyApplication. Listeners get each fix; an option set
+ * The app's one location client, made once by MyApplication; setLocationOption reaches it
+ * statically. Listeners get each fix; an option set
  * while the client runs is used from its next start.
  */
 public class LocationService {
@@ -16,10 +17,8 @@ public class LocationService {
 
     public LocationService(Context locationContext) {
         synchronized (LocationService.class) {
-            if (client == null) {
-                client = new LocationClient(locationContext);
-                client.setLocOption(getDefaultLocationClientOption());
-            }
+            client = new LocationClient(locationContext);
+            client.setLocOption(getDefaultLocationClientOption());
         }
     }
 

@@ -16,7 +16,6 @@ import com.ttlock.bl.sdk.entity.LockError;
 
 public class TTLockClient {
     private static final TTLockClient INSTANCE = new TTLockClient();
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     private TTLockClient() {
     }
@@ -49,7 +48,7 @@ public class TTLockClient {
 
     public void controlLock(int controlAction, String lockData, String lockMac, ControlLockCallback callback) {
         boolean on = isBLEEnabled(null);
-        main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (!on) {
                 callback.onFail(LockError.DEVICE_CONNECT_FAILED);
             } else if (TextUtils.isEmpty(lockData) || TextUtils.isEmpty(lockMac)) {
