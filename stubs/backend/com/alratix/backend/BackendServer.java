@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BackendServer {
     private static final Gson GSON = new Gson();
@@ -41,8 +42,9 @@ public class BackendServer {
     private final Map<String, JsonObject> users = new HashMap<>();    // phone -> LoginInfo
     private final Map<String, byte[]> photos = new HashMap<>();       // fileId -> bytes
     private final Map<String, JsonObject> rooms = new LinkedHashMap<>(); // stayRoomId -> stay room
-    public final List<String> feedback = new ArrayList<>();
-    public final List<JsonObject> openReports = new ArrayList<>();
+    public final List<String> feedback = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> openReports = new CopyOnWriteArrayList<>();
+    public final List<String> requests = new CopyOnWriteArrayList<>();  // paths served, in order
     private HttpServer server;
 
     /** A path that a request names but that this stand-in refuses. */
@@ -92,6 +94,7 @@ public class BackendServer {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        requests.add(path);
         try {
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("mobile/v1/file/picture/download/")) {

@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.alratix.backend.BackendServer;
 import com.alratix.lockclient.api.Api;
@@ -19,11 +23,22 @@ import com.jaydenxiao.common.commonutils.JsonUtils;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.jaydenxiao.common.utils.Utils;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
@@ -43,7 +59,21 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer(Paths.get("stubs/backend/seed.json"));
+        startBackend(Paths.get("stubs/backend/seed.json"));
+    }
+
+    /** A backend over the seed data as edit changes it, in place of the running one. */
+    protected void restartBackend(Consumer<JsonObject> edit) throws Exception {
+        backend.stop();
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(seed);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        startBackend(file);
+    }
+
+    private void startBackend(Path seed) throws Exception {
+        backend = new BackendServer(seed);
         backend.start(0);
         System.setProperty("api.host", "http://127.0.0.1:" + backend.port() + "/");
         app = RuntimeEnvironment.getApplication();
@@ -94,6 +124,61 @@ public abstract class AppTest {
         assertNotNull("nothing started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A request to the backend with the stored session, as the app sends it; the reply's text. */
+    protected String post(String path, Map<String, String> body) throws IOException {
+        Request request = new Request.Builder()
+                .url(System.getProperty("api.host") + path)
+                .header("Cookie", SPUtils.getSharedStringData(app, AppConstant.COOKIE))
+                .post(Utils.getRequestBody(body))
+                .build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            String text = response.body().string();
+            assertEquals(text, 200, response.code());
+            return text;
+        }
+    }
+
+    protected static Map<String, String> map(String... keyValues) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put(keyValues[i], keyValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** The signed-in user sets itself as the manager of that booked stay room. */
+    protected void manage(String stayId, String stayRoomId, String phone) throws IOException {
+        post("con/v1/stay/set/manager", map("stayId", stayId, "stayRoomId", stayRoomId, "manager", phone));
+    }
+
+    /** The signed-in user checks in to that stay room with its ID and face images. */
+    protected void checkIn(String stayRoomId, String name) throws IOException {
+        post("con/v1/stay/to/in", map("stayRoomId", stayRoomId, "cnName", name, "identityId", "110101199001011234",
+                "identityFront", "front", "identityBack", "back", "realFace", "face"));
+    }
+
+    protected static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Waits for a showing dialog whose title or message has that text. */
+    protected static AlertDialog waitForDialog(String text) {
+        waitUntil(() -> dialog() instanceof AlertDialog && texts(dialog()).contains(text));
+        return (AlertDialog) dialog();
+    }
+
+    private static String texts(Dialog dialog) {
+        StringBuilder out = new StringBuilder();
+        for (int id : new int[]{android.R.id.message, androidx.appcompat.R.id.alertTitle}) {
+            TextView view = dialog.findViewById(id);
+            if (view != null) {
+                out.append(view.getText()).append('\n');
+            }
+        }
+        return out.toString();
     }
 
     /** Signs in as the login screen does (SMS code, then log in) and stores the session. */

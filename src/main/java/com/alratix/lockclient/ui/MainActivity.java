@@ -60,6 +60,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     @Override
     public void initData() {
         FaceUtils.initLib(getApplicationContext());
+        mPresenter.versionActive();
     }
     @Override
     protected void onStart() {
