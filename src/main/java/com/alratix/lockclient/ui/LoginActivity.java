@@ -262,9 +262,8 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter, LoginAct
         if (edName.getText().toString().trim().length() != 0) {
             loginDelete.setVisibility(View.VISIBLE);
         }
-        // This checks the password field but shows the name field's clear button, loginDelete.
         if (edPassword.getText().toString().trim().length() != 0) {
-            loginDelete.setVisibility(View.VISIBLE);
+            loginDelete1.setVisibility(View.VISIBLE);
         }
         edName.addTextChangedListener(new TextWatcher() {
             @Override

@@ -31,6 +31,7 @@ import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.tamsiree.rxkit.view.RxToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -135,12 +136,10 @@ public class KeyManageActivity extends BaseActivity<KeyManagePresenter, KeyManag
 
     @Override
     public void stayShowAllWithPeopleSuccess(WithPeopleBean msg) {
-        List<WithPeopleBean.DetailEntity> list = msg.getDetail();
-        // An empty result leaves the old rows in place, so after the last resident is deleted that
-        // row is still shown.
-        if (list.size()>0) {
-            keyManageAdapter_1.replaceAll(list);
-        }else {
+        List<WithPeopleBean.DetailEntity> list = msg.getDetail() == null ? new ArrayList<>() : msg.getDetail();
+        // An empty result clears the rows too, so the last deleted resident leaves the list.
+        keyManageAdapter_1.replaceAll(list);
+        if (list.size() == 0) {
             RxToast.warning("未找到同住人!");
         }
     }
