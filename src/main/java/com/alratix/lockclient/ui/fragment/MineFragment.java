@@ -151,6 +151,27 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
                 mPresenter.versionActive();
             }
         });
+        // 头像：拍照或相册
+        fragmentMineCircleimageview1.setOnClickListener(new OnNoDoubleClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
+                MessageDialog.show(mContent, "设置头像", "请选择头像来源", "拍照", "相册")
+                        .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
+                            @Override
+                            public boolean onClick(BaseDialog baseDialog, View v) {
+                                goCamera();
+                                return false;
+                            }
+                        }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
+                            @Override
+                            public boolean onClick(BaseDialog baseDialog, View v) {
+                                goPhotoAlbum();
+                                return false;
+                            }
+                        });
+            }
+        });
         fragmentMineIdea.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
@@ -352,7 +373,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
 
     @Override
     public void getPhoneEditSuccess(HeadPhone mHeadPhone) {
-        mHeadPhone.getDetail();
+        setHearPhone(mHeadPhone.getDetail().getFileId());
     }
 
     @Override
