@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
@@ -163,6 +166,22 @@ public abstract class AppTest {
     protected void checkIn(String stayRoomId, String name) throws IOException {
         post("con/v1/stay/to/in", map("stayRoomId", stayRoomId, "cnName", name, "identityId", "110101199001011234",
                 "identityFront", "front", "identityBack", "back", "realFace", "face"));
+    }
+
+    /** Another user manages stay room 9, checks in and adds phone as a verified co-resident, who is signed in. */
+    protected void tenantOfLakeRoom(String phone) throws IOException {
+        signIn("13900000002");
+        manage("2", "9", "13900000002");
+        checkIn("9", "李四");
+        post("con/v1/stay/add/with/people", map("stayRoomId", "9", "phone", phone, "cnName", "张三", "identityId", "110101199001011234",
+                "identityFront", "f", "identityBack", "b", "face", "x"));
+        signIn(phone);
+    }
+
+    /** Location permission and GPS on, so the home screen asks for neither. */
+    protected void allowLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     protected static Dialog dialog() {

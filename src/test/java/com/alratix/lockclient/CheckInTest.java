@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
@@ -47,8 +44,7 @@ public class CheckInTest extends AppTest {
     private static final String ME = "13800000001";
 
     private MainActivity main() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowLocation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> ((TextView) main.findViewById(R.id.fragment_home_ll_tv_2)).length() > 0);
         return main;
@@ -240,12 +236,7 @@ public class CheckInTest extends AppTest {
 
     @Test
     public void tenantIsWarnedOffDeleting() throws Exception {
-        signIn("13900000002");
-        manage("2", "9", "13900000002");
-        checkIn("9", "李四");
-        post("con/v1/stay/add/with/people", map("stayRoomId", "9", "phone", ME, "cnName", "张三", "identityId", "110101199001011234",
-                "identityFront", "f", "identityBack", "b", "face", "x"));
-        signIn(ME);
+        tenantOfLakeRoom(ME);
         MainActivity main = main();
         click(cardButton(main, R.id.fragment_home_item_but_5));
         KeyManageActivity keys = next(main, KeyManageActivity.class);

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -39,8 +36,7 @@ public class HomeTest extends AppTest {
     private ActivityController<MainActivity> controller;
 
     private MainActivity main() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowLocation();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         waitUntil(() -> text(main, R.id.fragment_home_ll_tv_2).length() > 0
@@ -148,12 +144,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void cardButtonsFollowCheckInAndRole() throws Exception {
-        signIn("13900000002");
-        manage("2", "9", "13900000002");
-        checkIn("9", "李四");
-        post("con/v1/stay/add/with/people", map("stayRoomId", "9", "phone", ME, "cnName", "张三", "identityId", "110101199001011234",
-                "identityFront", "f", "identityBack", "b", "face", "x"));
-        signIn(ME);
+        tenantOfLakeRoom(ME);
         manage("1", "7", ME);
         checkIn("7", "张三");
         manage("1", "8", ME);

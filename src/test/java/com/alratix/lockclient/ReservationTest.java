@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -30,8 +27,7 @@ public class ReservationTest extends AppTest {
 
     /** The reservations screen, opened from the home screen's empty state. */
     private ActivityController<ReservationActivity> reservations() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowLocation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View link = main.findViewById(R.id.fragment_home_reservation_tv);
         waitUntil(link::isShown);
