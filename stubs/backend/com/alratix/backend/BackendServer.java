@@ -108,7 +108,6 @@ public class BackendServer {
             }
             JsonObject in = path.equals("mobile/v1/photo/edit") || body.length == 0 ? new JsonObject()
                     : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-            String cookie = null;
             JsonElement reply;
             if (path.equals("mobile/v1/sms/send")) {
                 String phone = str(in, "phone");
@@ -128,9 +127,8 @@ public class BackendServer {
                 codes.remove(phone);
                 String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
                 sessions.put(token, phone);
-                cookie = "SESSION=" + token + "; Path=/; HttpOnly";
-                JsonObject info = user(phone);
-                send(ex, 200, "application/json", GSON.toJson(info).getBytes(StandardCharsets.UTF_8), cookie);
+                send(ex, 200, "application/json", GSON.toJson(user(phone)).getBytes(StandardCharsets.UTF_8),
+                        "SESSION=" + token + "; Path=/; HttpOnly");
                 return;
             } else {
                 reply = serve(path, session(ex), in, ex, body);
@@ -141,7 +139,7 @@ public class BackendServer {
                 out.add("detail", reply);
             }
             out.addProperty("error", "");
-            send(ex, 200, "application/json", GSON.toJson(out).getBytes(StandardCharsets.UTF_8), cookie);
+            send(ex, 200, "application/json", GSON.toJson(out).getBytes(StandardCharsets.UTF_8), null);
         } catch (Refused r) {
             JsonObject out = new JsonObject();
             out.addProperty("code", r.status == 401 ? 401 : 1);
@@ -220,7 +218,7 @@ public class BackendServer {
                     throw new Refused(400, "手机号错误");
                 }
                 room.addProperty("manager", manager);
-                room.addProperty("managerCnName", users.containsKey(manager) ? str(users.get(manager), "username") : manager);
+                room.addProperty("managerCnName", manager); // a user's name is its phone
                 return null;
             }
             case "con/v1/stay/find/owner/rooms": {
@@ -278,9 +276,7 @@ public class BackendServer {
                 managedRoom(in, phone).addProperty("exited", true);
                 return null;
             case "con/v1/stay/get/lock/token": {
-                JsonObject room = residentRoom(in, phone);
-                JsonObject o = copy(room, "lockData", "blueMac", "blueName", "roomId");
-                return o;
+                return copy(residentRoom(in, phone), "lockData", "blueMac", "blueName", "roomId");
             }
             case "con/v1/stay/keyboard/once/pwd": {
                 residentRoom(in, phone);

@@ -2,15 +2,10 @@
 package com.baidu.location;
 
 public class LocationClientOption {
-    private String coorType = "gcj02";
     private boolean needAddress;
 
+    /** The fix's coordinates are given as they are: no conversion here. */
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
-    }
-
-    public String getCoorType() {
-        return coorType;
     }
 
     public void setIsNeedAddress(boolean needAddress) {

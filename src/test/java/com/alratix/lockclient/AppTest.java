@@ -23,6 +23,7 @@ import com.alratix.backend.BackendServer;
 import com.alratix.lockclient.api.Api;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.bean.LoginInfo;
+import com.alratix.lockclient.ui.MainActivity;
 import com.jaydenxiao.common.commonutils.JsonUtils;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.jaydenxiao.common.utils.Utils;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +63,7 @@ import retrofit2.Response;
 public abstract class AppTest {
     protected BackendServer backend;
     protected Application app;
+    protected ActivityController<MainActivity> mainScreen;
 
     @Before
     public void startBackend() throws Exception {
@@ -182,6 +185,16 @@ public abstract class AppTest {
     protected void allowLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** The main screen, once its rooms (or its empty state) show. */
+    protected MainActivity main() {
+        allowLocation();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
+        waitUntil(() -> ((TextView) main.findViewById(R.id.fragment_home_ll_tv_2)).length() > 0
+                || main.findViewById(R.id.fragment_home_rl_1).getVisibility() == View.VISIBLE);
+        return main;
     }
 
     protected static Dialog dialog() {

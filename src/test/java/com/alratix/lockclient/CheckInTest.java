@@ -43,13 +43,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class CheckInTest extends AppTest {
     private static final String ME = "13800000001";
 
-    private MainActivity main() {
-        allowLocation();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> ((TextView) main.findViewById(R.id.fragment_home_ll_tv_2)).length() > 0);
-        return main;
-    }
-
     /** The first room card's button with that id that shows; null when none does. */
     private static View shown(MainActivity main, int id) {
         ViewPager pager = main.findViewById(R.id.fragment_home_recyclerview);

@@ -22,8 +22,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 public class HomeTest extends AppTest {
     private static final String ME = "13800000001";
@@ -31,17 +29,6 @@ public class HomeTest extends AppTest {
     @After
     public void clearFix() {
         System.clearProperty("location.fix");
-    }
-
-    private ActivityController<MainActivity> controller;
-
-    private MainActivity main() {
-        allowLocation();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        waitUntil(() -> text(main, R.id.fragment_home_ll_tv_2).length() > 0
-                || main.findViewById(R.id.fragment_home_rl_1).getVisibility() == View.VISIBLE);
-        return main;
     }
 
     /** The room card whose room name is that, paged to. */
@@ -188,7 +175,7 @@ public class HomeTest extends AppTest {
         MainActivity main = main();
         assertEquals("定位失败", text(main, R.id.fargment_home_location));
 
-        controller.pause().stop();
+        mainScreen.pause().stop();
         System.setProperty("location.fix", "22.54,113.93,深圳市,南山区");
         MainActivity again = main();
         waitUntil(() -> backend.requests.stream().filter("mobile/v1/weather/3d"::equals).count() >= 2);

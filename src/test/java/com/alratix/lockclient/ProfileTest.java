@@ -40,8 +40,7 @@ public class ProfileTest extends AppTest {
 
     /** The main screen turned to its Mine page. */
     private MainActivity mine() {
-        allowLocation();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         ((ViewPager) main.findViewById(R.id.activity_main_viewpager)).setCurrentItem(1);
         waitUntil(() -> backend.requests.contains("mobile/v1/version/active"));
         return main;

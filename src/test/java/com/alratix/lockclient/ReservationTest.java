@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,11 +26,8 @@ public class ReservationTest extends AppTest {
 
     /** The reservations screen, opened from the home screen's empty state. */
     private ActivityController<ReservationActivity> reservations() {
-        allowLocation();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View link = main.findViewById(R.id.fragment_home_reservation_tv);
-        waitUntil(link::isShown);
-        click(link);
+        MainActivity main = main();
+        click(main.findViewById(R.id.fragment_home_reservation_tv));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ReservationActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ReservationActivity.class, intent).setup();

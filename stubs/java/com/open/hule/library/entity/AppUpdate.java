@@ -37,10 +37,6 @@ public class AppUpdate {
         return b.fileSize;
     }
 
-    public boolean isSilentMode() {
-        return b.silentMode;
-    }
-
     /** 1: the update can't be refused. */
     public int getForceUpdate() {
         return b.forceUpdate;
@@ -54,7 +50,6 @@ public class AppUpdate {
         private int updateContentTitle;
         private String updateInfo;
         private String fileSize;
-        private boolean silentMode;
         private int forceUpdate;
 
         public Builder newVersionUrl(String url) {
@@ -92,8 +87,8 @@ public class AppUpdate {
             return this;
         }
 
+        /** Nothing is installed here, silently or not. */
         public Builder isSilentMode(boolean silent) {
-            this.silentMode = silent;
             return this;
         }
 

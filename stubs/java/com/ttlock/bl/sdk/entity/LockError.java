@@ -2,22 +2,18 @@
 package com.ttlock.bl.sdk.entity;
 
 public enum LockError {
-    DEVICE_CONNECT_FAILED(1, "the lock cannot be reached"),
-    LOCK_DATA_INVALID(2, "no lock data or address");
+    /** The lock cannot be reached. */
+    DEVICE_CONNECT_FAILED(1),
+    /** No lock data or address. */
+    LOCK_DATA_INVALID(2);
 
     private final int errorCode;
-    private final String description;
 
-    LockError(int errorCode, String description) {
+    LockError(int errorCode) {
         this.errorCode = errorCode;
-        this.description = description;
     }
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }
