@@ -36,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class BackendServer {
     private static final Gson GSON = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final JsonObject seed;
+    public final JsonObject seed;
     private final Map<String, String> codes = new HashMap<>();        // phone -> last SMS code
     private final Map<String, String> sessions = new HashMap<>();     // token -> phone
     private final Map<String, JsonObject> users = new HashMap<>();    // phone -> LoginInfo

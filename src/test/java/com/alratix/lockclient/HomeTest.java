@@ -158,12 +158,16 @@ public class HomeTest extends AppTest {
     @Test
     public void locationFixShowsPlaceAndForecast() {
         System.setProperty("location.fix", "39.91,116.40,北京市,东城区");
+        JsonObject today = backend.seed.getAsJsonObject("weather").getAsJsonArray("北京市").get(0).getAsJsonObject();
+        today.addProperty("iconDay", "302");
+        today.addProperty("textDay", "雷阵雨");
         signIn(ME);
         MainActivity main = main();
         waitUntil(() -> text(main, R.id.fargment_home_today).length() > 0);
         assertEquals("北京市东城区", text(main, R.id.fargment_home_location));
         assertEquals("今天 -5℃ ~ 6℃", text(main, R.id.fargment_home_today));
-        assertEquals("晴", text(main, R.id.fargment_home_today_weather));
+        assertEquals("雷阵雨", text(main, R.id.fargment_home_today_weather));
+        assertNotNull(((TextView) main.findViewById(R.id.fargment_home_today_weather)).getCompoundDrawables()[0]);
         assertEquals("明天 -6℃ ~ 4℃", text(main, R.id.fargment_home_tomorrow));
         assertEquals("多云", text(main, R.id.fargment_home_tomorrow_weather));
         assertNotNull(((TextView) main.findViewById(R.id.fargment_home_tomorrow_weather)).getCompoundDrawables()[0]);
