@@ -40,7 +40,7 @@ public class BackendServer {
     private final Map<String, String> codes = new HashMap<>();        // phone -> last SMS code
     private final Map<String, String> sessions = new HashMap<>();     // token -> phone
     private final Map<String, JsonObject> users = new HashMap<>();    // phone -> LoginInfo
-    private final Map<String, byte[]> photos = new HashMap<>();       // fileId -> bytes
+    public final Map<String, byte[]> photos = new HashMap<>();       // fileId -> bytes
     private final Map<String, JsonObject> rooms = new LinkedHashMap<>(); // stayRoomId -> stay room
     public final List<String> feedback = new CopyOnWriteArrayList<>();
     public final List<JsonObject> openReports = new CopyOnWriteArrayList<>();

@@ -9,10 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -29,10 +35,14 @@ import com.google.gson.JsonObject;
 import com.jaydenxiao.common.commonutils.SPUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 public class ProfileTest extends AppTest {
@@ -58,7 +68,34 @@ public class ProfileTest extends AppTest {
         assertEquals("版本:1.2.1", text(main, R.id.fragment_mine_version_code));
     }
 
+    /** The head photo view shows a bitmap whose middle is red (the camera's photo) or blue (the album's). */
+    private static boolean showsPhoto(MainActivity main, boolean red) {
+        Drawable shown = ((ImageView) main.findViewById(R.id.fragment_mine_circleimageview_1)).getDrawable();
+        if (!(shown instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
+        int middle = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Color.red(middle) > 200 == red && Color.blue(middle) > 200 == !red && Color.green(middle) < 80;
+    }
+
+    private static void writeJpeg(File file, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    private void assertUploadedImage(String fileId) {
+        byte[] sent = backend.photos.get(fileId);
+        Bitmap image = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertNotNull(image);
+        assertEquals(64, image.getWidth());
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void headPhotoFromCameraOrAlbumIsUploadedAndShown() throws Exception {
         signIn(ME);
         MainActivity main = mine();
@@ -66,22 +103,28 @@ public class ProfileTest extends AppTest {
         click(waitForDialog("请选择头像来源").getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File photo = new File(main.getExternalCacheDir(), "alratix/alratix.jpg");
-        Files.write(photo.toPath(), new byte[]{7, 8, 9});
+        writeJpeg(new File(main.getExternalCacheDir(), "alratix/alratix.jpg"), Color.RED);
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals("com.android.camera.action.CROP", shadowOf(main).getNextStartedActivityForResult().intent.getAction());
         waitUntil(() -> !AppConstant.getmInfo().getPhotoUrl().isEmpty());
         String fileId = AppConstant.getmInfo().getPhotoUrl();
-        waitUntil(() -> backend.requests.contains("mobile/v1/file/picture/download/" + fileId));
+        assertUploadedImage(fileId);
+        waitUntil(() -> showsPhoto(main, true));
 
         click(main.findViewById(R.id.fragment_mine_circleimageview_1));
         click(waitForDialog("请选择头像来源").getButton(DialogInterface.BUTTON_NEGATIVE));
         ShadowActivity.IntentForResult album = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         File picked = new File(app.getCacheDir(), "picked.jpg");
-        Files.write(picked.toPath(), new byte[]{1, 1, 2});
+        writeJpeg(picked, Color.BLUE);
         shadowOf(main).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitUntil(() -> !AppConstant.getmInfo().getPhotoUrl().equals(fileId));
+        assertUploadedImage(AppConstant.getmInfo().getPhotoUrl());
+        waitUntil(() -> showsPhoto(main, false));
+
+        mainScreen.pause().stop().destroy();
+        MainActivity again = mine();
+        waitUntil(() -> showsPhoto(again, false));
     }
 
     @Test

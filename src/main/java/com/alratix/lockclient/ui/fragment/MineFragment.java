@@ -134,6 +134,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
         // through imageUri.
         IMAGE_FILE_LOCATION = "file:///" + mContent.getExternalCacheDir().getAbsoluteFile() + "/alratix/alratix.jpg";
         imageUri = Uri.parse(IMAGE_FILE_LOCATION);
+        setHearPhone(loginInfo.getPhotoUrl());
     }
 
     @Override
