@@ -156,7 +156,7 @@ public class BackendServer {
     private JsonElement serve(String path, String phone, JsonObject in, HttpExchange ex, byte[] body) throws Refused {
         switch (path) {
             case "mobile/v1/logout":
-                sessions.values().remove(phone);
+                sessions.remove(token(ex));
                 return null;
             case "mobile/v1/photo/edit": {
                 String fileId = Long.toHexString(random.nextLong());
@@ -295,17 +295,26 @@ public class BackendServer {
         }
     }
 
-    private String session(HttpExchange ex) throws Refused {
+    /** The live session token that the request's cookie names, or null. */
+    private String token(HttpExchange ex) {
         String cookie = ex.getRequestHeaders().getFirst("Cookie");
         if (cookie != null) {
             for (String part : cookie.split(";")) {
                 String[] kv = part.trim().split("=", 2);
                 if (kv.length == 2 && kv[0].equals("SESSION") && sessions.containsKey(kv[1])) {
-                    return sessions.get(kv[1]);
+                    return kv[1];
                 }
             }
         }
-        throw new Refused(401, "登录已失效，请重新登录");
+        return null;
+    }
+
+    private String session(HttpExchange ex) throws Refused {
+        String token = token(ex);
+        if (token == null) {
+            throw new Refused(401, "登录已失效，请重新登录");
+        }
+        return sessions.get(token);
     }
 
     private JsonObject user(String phone) {
@@ -349,7 +358,7 @@ public class BackendServer {
 
     private static JsonObject person(JsonObject room, String phone) {
         for (JsonElement e : room.getAsJsonArray("people")) {
-            if (!phone.isEmpty() && phone.equals(str(e.getAsJsonObject(), "phone"))) {
+            if (phone.equals(str(e.getAsJsonObject(), "phone"))) {
                 return e.getAsJsonObject();
             }
         }
@@ -357,7 +366,7 @@ public class BackendServer {
     }
 
     private static void addPerson(JsonObject room, String phone, String name, String identityId, String isReal, boolean checked) {
-        JsonObject old = person(room, phone);
+        JsonObject old = phone.isEmpty() ? null : person(room, phone);
         if (old != null) {
             room.getAsJsonArray("people").remove(old);
         }

@@ -228,6 +228,23 @@ public class CheckInTest extends AppTest {
     }
 
     @Test
+    public void managerDeletesOneOfTwoCoResidentsWithoutAPhone() throws Exception {
+        signIn(ME);
+        manage("1", "7", ME);
+        checkIn("7", "张三");
+        post("con/v1/stay/add/with/people", map("stayRoomId", "7", "phone", "", "cnName", "王五", "identityId", "110101199001011234"));
+        post("con/v1/stay/add/with/people", map("stayRoomId", "7", "phone", "", "cnName", "赵六", "identityId", "110101199001011234"));
+        MainActivity main = main();
+        click(cardButton(main, R.id.fragment_home_item_but_1));
+        KeyManageActivity keys = next(main, KeyManageActivity.class);
+        waitForRows(keys, 3).getChildAt(1).performLongClick();
+        click(waitForDialog("确定要删除此同住人信息?").getButton(DialogInterface.BUTTON_POSITIVE));
+        waitForToast("删除成功！");
+        RecyclerView list = waitForRows(keys, 2);
+        assertEquals("赵六 ", ((TextView) list.getChildAt(1).findViewById(R.id.key_manage_adapter_item_name)).getText().toString());
+    }
+
+    @Test
     public void tenantIsWarnedOffDeleting() throws Exception {
         tenantOfLakeRoom(ME);
         MainActivity main = main();

@@ -3,6 +3,7 @@ package com.alratix.lockclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -249,6 +252,27 @@ public class ProfileTest extends AppTest {
                 return e.getMessage().contains("登录已失效");
             }
         });
+    }
+
+    @Test
+    public void logoutEndsOnlyTheSessionThatAsks() throws Exception {
+        List<String> others = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            signIn(ME);
+            others.add(SPUtils.getSharedStringData(app, AppConstant.COOKIE));
+        }
+        signIn(ME);
+        String mine = SPUtils.getSharedStringData(app, AppConstant.COOKIE);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.activity_setting_but));
+        click(waitForDialog("你确定是否退出登录吗?").getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> backend.requests.contains("mobile/v1/logout"));
+        SPUtils.setSharedStringData(app, AppConstant.COOKIE, mine);
+        assertTrue(assertThrows(AssertionError.class, () -> post("mobile/v1/feedback", map("describe", "x"))).getMessage().contains("登录已失效"));
+        for (String other : others) {
+            SPUtils.setSharedStringData(app, AppConstant.COOKIE, other);
+            post("mobile/v1/feedback", map("describe", "x"));
+        }
     }
 
     @Test
