@@ -202,15 +202,22 @@ public class CheckInTest extends AppTest {
         return list;
     }
 
-    @Test
-    public void managerDeletesResidentsUntilTheListIsEmpty() throws Exception {
+    /** The residents screen of stay room 7, which I manage and live in, with these co-residents (phone, name) added. */
+    private KeyManageActivity myResidents(String... phonesAndNames) throws IOException {
         signIn(ME);
         manage("1", "7", ME);
         checkIn("7", "张三");
-        post("con/v1/stay/add/with/people", map("stayRoomId", "7", "phone", "13700000003", "cnName", "王五", "identityId", "110101199001011234"));
+        for (int i = 0; i < phonesAndNames.length; i += 2) {
+            post("con/v1/stay/add/with/people", map("stayRoomId", "7", "phone", phonesAndNames[i], "cnName", phonesAndNames[i + 1], "identityId", "110101199001011234"));
+        }
         MainActivity main = main();
         click(cardButton(main, R.id.fragment_home_item_but_1));
-        KeyManageActivity keys = next(main, KeyManageActivity.class);
+        return next(main, KeyManageActivity.class);
+    }
+
+    @Test
+    public void managerDeletesResidentsUntilTheListIsEmpty() throws Exception {
+        KeyManageActivity keys = myResidents("13700000003", "王五");
         RecyclerView list = waitForRows(keys, 2);
         View wang = list.getChildAt(1);
         assertEquals("王五 13700000003", ((TextView) wang.findViewById(R.id.key_manage_adapter_item_name)).getText().toString());
@@ -229,14 +236,7 @@ public class CheckInTest extends AppTest {
 
     @Test
     public void managerDeletesOneOfTwoCoResidentsWithoutAPhone() throws Exception {
-        signIn(ME);
-        manage("1", "7", ME);
-        checkIn("7", "张三");
-        post("con/v1/stay/add/with/people", map("stayRoomId", "7", "phone", "", "cnName", "王五", "identityId", "110101199001011234"));
-        post("con/v1/stay/add/with/people", map("stayRoomId", "7", "phone", "", "cnName", "赵六", "identityId", "110101199001011234"));
-        MainActivity main = main();
-        click(cardButton(main, R.id.fragment_home_item_but_1));
-        KeyManageActivity keys = next(main, KeyManageActivity.class);
+        KeyManageActivity keys = myResidents("", "王五", "", "赵六");
         waitForRows(keys, 3).getChildAt(1).performLongClick();
         click(waitForDialog("确定要删除此同住人信息?").getButton(DialogInterface.BUTTON_POSITIVE));
         waitForToast("删除成功！");
