@@ -61,6 +61,7 @@ import retrofit2.Response;
 /** Each test gets a fresh backend stand-in on a free port, and the app pointed at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    protected static final String ME = "13800000001";
     protected BackendServer backend;
     protected Application app;
     protected ActivityController<MainActivity> mainScreen;
@@ -185,6 +186,14 @@ public abstract class AppTest {
     protected void allowLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** I manage stay room 7 and have checked in there; the main screen. */
+    protected MainActivity checkedInManager() throws IOException {
+        signIn(ME);
+        manage("1", "7", ME);
+        checkIn("7", "张三");
+        return main();
     }
 
     /** The main screen, once its rooms (or its empty state) show. */

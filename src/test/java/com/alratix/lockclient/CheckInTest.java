@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 public class CheckInTest extends AppTest {
-    private static final String ME = "13800000001";
 
     /** The first room card's button with that id that shows; null when none does. */
     private static View shown(MainActivity main, int id) {
@@ -143,10 +142,7 @@ public class CheckInTest extends AppTest {
 
     @Test
     public void cohabitAndIdentityInputsAreChecked() throws Exception {
-        signIn(ME);
-        manage("1", "7", ME);
-        checkIn("7", "张三");
-        MainActivity main = main();
+        MainActivity main = checkedInManager();
         click(cardButton(main, R.id.fragment_home_item_but_2));
         CohabitActivity cohabit = next(main, CohabitActivity.class);
         assertEquals(View.VISIBLE, cohabit.findViewById(R.id.activity_cohabit_ed_2).getVisibility());
@@ -173,10 +169,7 @@ public class CheckInTest extends AppTest {
 
     @Test
     public void managerAddsCoResidentsByFaceOrAlbumPhoto() throws Exception {
-        signIn(ME);
-        manage("1", "7", ME);
-        checkIn("7", "张三");
-        MainActivity main = main();
+        MainActivity main = checkedInManager();
         MsgActivity byFace = toMsgScreen(main, R.id.fragment_home_item_but_2, "13700000003");
         captureFace(byFace);
         waitUntil(() -> "上传成功".equals(((TextView) byFace.findViewById(R.id.tv_2)).getText().toString()));
@@ -204,13 +197,10 @@ public class CheckInTest extends AppTest {
 
     /** The residents screen of stay room 7, which I manage and live in, with these co-residents (phone, name) added. */
     private KeyManageActivity myResidents(String... phonesAndNames) throws IOException {
-        signIn(ME);
-        manage("1", "7", ME);
-        checkIn("7", "张三");
+        MainActivity main = checkedInManager();
         for (int i = 0; i < phonesAndNames.length; i += 2) {
             post("con/v1/stay/add/with/people", map("stayRoomId", "7", "phone", phonesAndNames[i], "cnName", phonesAndNames[i + 1], "identityId", "110101199001011234"));
         }
-        MainActivity main = main();
         click(cardButton(main, R.id.fragment_home_item_but_1));
         return next(main, KeyManageActivity.class);
     }

@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 
 public class HomeTest extends AppTest {
-    private static final String ME = "13800000001";
 
     @After
     public void clearFix() {
@@ -185,13 +184,6 @@ public class HomeTest extends AppTest {
         waitUntil(() -> backend.requests.stream().filter("mobile/v1/weather/3d"::equals).count() >= 2);
         assertEquals("深圳市南山区", text(again, R.id.fargment_home_location));
         assertEquals("", text(again, R.id.fargment_home_today));
-    }
-
-    private MainActivity checkedInManager() throws Exception {
-        signIn(ME);
-        manage("1", "7", ME);
-        checkIn("7", "张三");
-        return main();
     }
 
     @Test

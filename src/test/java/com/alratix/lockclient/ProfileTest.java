@@ -49,7 +49,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 public class ProfileTest extends AppTest {
-    private static final String ME = "13800000001";
 
     /** The main screen turned to its Mine page. */
     private MainActivity mine() {
@@ -255,7 +254,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void logoutEndsOnlyTheSessionThatAsks() throws Exception {
+    public void settingsLogoutEndsOnlyItsOwnSession() throws Exception {
         List<String> others = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             signIn(ME);
@@ -267,24 +266,15 @@ public class ProfileTest extends AppTest {
         click(settings.findViewById(R.id.activity_setting_but));
         click(waitForDialog("你确定是否退出登录吗?").getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> backend.requests.contains("mobile/v1/logout"));
+        assertTrue(settings.isFinishing());
+        assertEquals("", SPUtils.getSharedStringData(app, "info"));
+        assertTrue(SPUtils.getSharedBooleanData(app, "treaty"));
+        assertNotNull(shadowOf(settings).getNextStartedActivity());
         SPUtils.setSharedStringData(app, AppConstant.COOKIE, mine);
         assertTrue(assertThrows(AssertionError.class, () -> post("mobile/v1/feedback", map("describe", "x"))).getMessage().contains("登录已失效"));
         for (String other : others) {
             SPUtils.setSharedStringData(app, AppConstant.COOKIE, other);
             post("mobile/v1/feedback", map("describe", "x"));
         }
-    }
-
-    @Test
-    public void settingsLogoutEndsTheSessionToo() {
-        signIn(ME);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(settings.findViewById(R.id.activity_setting_but));
-        click(waitForDialog("你确定是否退出登录吗?").getButton(DialogInterface.BUTTON_POSITIVE));
-        waitUntil(() -> backend.requests.contains("mobile/v1/logout"));
-        assertTrue(settings.isFinishing());
-        assertEquals("", SPUtils.getSharedStringData(app, "info"));
-        assertTrue(SPUtils.getSharedBooleanData(app, "treaty"));
-        assertNotNull(shadowOf(settings).getNextStartedActivity());
     }
 }

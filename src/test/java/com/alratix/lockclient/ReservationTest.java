@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class ReservationTest extends AppTest {
-    private static final String ME = "13800000001";
 
     /** The reservations screen, opened from the home screen's empty state. */
     private ActivityController<ReservationActivity> reservations() {
