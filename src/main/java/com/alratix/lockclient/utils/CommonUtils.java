@@ -2,10 +2,10 @@ package com.alratix.lockclient.utils;
 
 import android.util.Base64;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * ID number masking and the Base64 forms of the images that the stay requests carry.
@@ -47,16 +47,9 @@ public class CommonUtils {
         if (path == null || path.isEmpty() || !new File(path).isFile()) {
             return null;
         }
-        try (InputStream in = new FileInputStream(path)) {
+        try (DataInputStream in = new DataInputStream(new FileInputStream(path))) {
             byte[] bytes = new byte[(int) new File(path).length()];
-            int n = 0;
-            while (n < bytes.length) {
-                int r = in.read(bytes, n, bytes.length - n);
-                if (r < 0) {
-                    break;
-                }
-                n += r;
-            }
+            in.readFully(bytes);
             return bytes;
         } catch (IOException e) {
             return null;
