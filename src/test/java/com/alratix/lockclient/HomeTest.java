@@ -78,7 +78,7 @@ public class HomeTest extends AppTest {
     public void newerVersionOffersTheUpdateDialogAndAForcedOneCantBeRefused() throws Exception {
         restartBackend(seed -> {
             JsonObject v = seed.getAsJsonArray("versions").get(0).getAsJsonObject();
-            v.addProperty("name", "v1.3.0");
+            v.addProperty("name", "v1.10.0");
             v.addProperty("isForce", 1);
             v.addProperty("detail", "新增开门记录");
         });
@@ -86,7 +86,7 @@ public class HomeTest extends AppTest {
         main();
         waitUntil(() -> dialog() != null && dialog().findViewById(R.id.tvVersion) != null);
         AlertDialog update = (AlertDialog) dialog();
-        assertEquals("v1.3.0", ((TextView) update.findViewById(R.id.tvVersion)).getText().toString());
+        assertEquals("v1.10.0", ((TextView) update.findViewById(R.id.tvVersion)).getText().toString());
         assertEquals("15.19MB", ((TextView) update.findViewById(R.id.tvSize)).getText().toString());
         assertEquals("新增开门记录", ((TextView) update.findViewById(R.id.tvContent)).getText().toString());
         assertEquals(View.GONE, update.findViewById(R.id.btnCancel).getVisibility());

@@ -81,19 +81,19 @@ public class ProfileTest extends AppTest {
         return Color.red(middle) > 200 == red && Color.blue(middle) > 200 == !red && Color.green(middle) < 80;
     }
 
-    private static void writeJpeg(File file, int color) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+    private static void writeJpeg(File file, int color, int width) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }
 
-    private void assertUploadedImage(String fileId) {
+    private void assertUploadedImage(String fileId, int width) {
         byte[] sent = backend.photos.get(fileId);
         Bitmap image = BitmapFactory.decodeByteArray(sent, 0, sent.length);
         assertNotNull(image);
-        assertEquals(64, image.getWidth());
+        assertEquals(width, image.getWidth());
     }
 
     @Test
@@ -105,12 +105,17 @@ public class ProfileTest extends AppTest {
         click(waitForDialog("请选择头像来源").getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        writeJpeg(new File(main.getExternalCacheDir(), "alratix/alratix.jpg"), Color.RED);
+        File photo = new File(main.getExternalCacheDir(), "alratix/alratix.jpg");
+        writeJpeg(photo, Color.RED, 64);
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        assertEquals("com.android.camera.action.CROP", shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals("content", crop.intent.getData().getScheme());
+        writeJpeg(photo, Color.RED, 48);
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, null);
         waitUntil(() -> !AppConstant.getmInfo().getPhotoUrl().isEmpty());
         String fileId = AppConstant.getmInfo().getPhotoUrl();
-        assertUploadedImage(fileId);
+        assertUploadedImage(fileId, 48);
         waitUntil(() -> showsPhoto(main, true));
 
         click(main.findViewById(R.id.fragment_mine_circleimageview_1));
@@ -118,11 +123,12 @@ public class ProfileTest extends AppTest {
         ShadowActivity.IntentForResult album = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         File picked = new File(app.getCacheDir(), "picked.jpg");
-        writeJpeg(picked, Color.BLUE);
+        writeJpeg(picked, Color.BLUE, 64);
         shadowOf(main).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitUntil(() -> !AppConstant.getmInfo().getPhotoUrl().equals(fileId));
-        assertUploadedImage(AppConstant.getmInfo().getPhotoUrl());
+        assertUploadedImage(AppConstant.getmInfo().getPhotoUrl(), 64);
         waitUntil(() -> showsPhoto(main, false));
+        assertEquals("the cropped and the album photo only", 2, backend.photos.size());
 
         mainScreen.pause().stop().destroy();
         MainActivity again = mine();
@@ -141,7 +147,7 @@ public class ProfileTest extends AppTest {
 
         restartBackend(seed -> {
             JsonObject v = seed.getAsJsonArray("versions").get(0).getAsJsonObject();
-            v.addProperty("name", "v1.2.2");
+            v.addProperty("name", "v1.10.0");
             v.addProperty("size", 5 * 1024 * 1024);
         });
         signIn(ME);
@@ -153,7 +159,7 @@ public class ProfileTest extends AppTest {
         assertEquals(null, dialog());
         click(main.findViewById(R.id.fragment_mine_version));
         waitUntil(() -> dialog() != null && dialog().findViewById(R.id.tvVersion) != null);
-        assertEquals("v1.2.2", ((TextView) dialog().findViewById(R.id.tvVersion)).getText().toString());
+        assertEquals("v1.10.0", ((TextView) dialog().findViewById(R.id.tvVersion)).getText().toString());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class MyPagerAdapter extends PagerAdapter {
     public void setDatas(List<StayOwnerRoomsBean.DetailEntity> data) {
         if (data != null) {
             this.datas.clear();
-            this.datas = data;
+            this.datas = new ArrayList<>(data);
             this.notifyDataSetChanged();
 
         }

@@ -8,7 +8,7 @@ public class ApiConstants {
     /**
      * 正式环境
      */
-    public static final String YINGPIN_HOST_RELEASE = "http://api-prod.example/";
+    public static final String YINGPIN_HOST_RELEASE = "https://api-prod.example/";
     /**
      * 测试环境
      */

@@ -46,11 +46,10 @@ public class StayGetBean {
     }
 
     /**
-     * Serializable so a single entry can go into an Intent or Bundle. The outer reply class is
-     * not, and because this class is inner and non-static, serializing an entry also tries to
-     * serialize the enclosing reply.
+     * Serializable so a single entry can go into an Intent or Bundle. It is static, so it holds
+     * no reference to the reply, which is not serializable.
      */
-    public class DetailEntity implements Serializable {
+    public static class DetailEntity implements Serializable {
         /**
          * address : 地址
          *

@@ -47,10 +47,10 @@ public class StayOwnerRoomsBean {
     }
 
     /**
-     * Serializable so an entry can be passed between screens. Being inner and non-static, it
-     * carries a reference to its outer reply.
+     * Serializable so an entry can be passed between screens. Being static, it carries no
+     * reference to its outer reply.
      */
-    public class DetailEntity implements Serializable {
+    public static class DetailEntity implements Serializable {
         /**
          * isReal : 1
          * address :

@@ -199,10 +199,11 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter, LoginAct
     @Override
     public void initData() {
 
-        // A stored login record means the user is already signed in, so the main screen is opened;
-        // this activity still continues and sets up its listeners.
+        // A stored login record means the user is already signed in, so the main screen is opened
+        // and this activity finishes; it still sets up its listeners.
         if (!TextUtils.isEmpty(infoString)) {
             startActivity(MainActivity.class);
+            finish();
         }
         // treaty is unboxed here, so it must hold a non-null Boolean read in initView before
         // initData runs.
@@ -269,10 +270,9 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter, LoginAct
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 Log.e("qs_beforeTextChanged", s.toString());
-                // beforeTextChanged sees the text before the edit, so length minus one is compared
-                // with zero: a single character about to change hides the clear button, while any
-                // other length, including empty, shows it.
-                if ((s.length() - 1) != 0) {
+                // beforeTextChanged sees the text before the edit, so the length after it is
+                // worked out from the replaced and new character counts.
+                if ((s.length() - count + after) != 0) {
                     loginDelete.setVisibility(View.VISIBLE);
                 } else {
                     loginDelete.setVisibility(View.INVISIBLE);
@@ -292,7 +292,7 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter, LoginAct
         edPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                if ((s.length() - 1) != 0) {
+                if ((s.length() - count + after) != 0) {
                     loginDelete1.setVisibility(View.VISIBLE);
                 } else {
                     loginDelete1.setVisibility(View.INVISIBLE);

@@ -19,6 +19,7 @@ import com.alratix.lockclient.mvp.model.MainModel;
 import com.alratix.lockclient.mvp.presenter.MainPresenter;
 import com.alratix.lockclient.ui.fragment.HomeFragment;
 import com.alratix.lockclient.ui.fragment.MineFragment;
+import com.alratix.lockclient.utils.CommonUtils;
 import com.alratix.lockclient.utils.FaceUtils;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baseapp.AppManager;
@@ -147,9 +148,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         Version.DetailEntity detail=mVersion.getDetail();
         if(detail!=null){
             String currentVersion="v"+RxAppTool.getAppVersionName(MainActivity.this);
-            // Plain string comparison, not numeric: "v1.10" sorts before "v1.9", so such versions
-            // are not ordered by value.
-            if(currentVersion.compareTo(detail.getName())<0){
+            if(CommonUtils.compareVersion(currentVersion, detail.getName())<0){
                 //保留两位小数
                 String fileSize= new BigDecimal(detail.getSize() / (1024.0f * 1024.0f)).setScale(2, BigDecimal.ROUND_DOWN).doubleValue()+"MB";
 

@@ -15,6 +15,7 @@ import com.alratix.lockclient.bean.Version;
 import com.alratix.lockclient.mvp.contract.SettingContract;
 import com.alratix.lockclient.mvp.model.SettingMode;
 import com.alratix.lockclient.mvp.presenter.SettingPresenter;
+import com.alratix.lockclient.utils.CommonUtils;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baseapp.AppManager;
 import com.jaydenxiao.common.commonutils.LogUtils;
@@ -196,7 +197,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingMode>
         Version.DetailEntity detail = versionBean.getDetail();
         if (detail != null) {
             String newVersion = "v" + RxAppTool.getAppVersionName(this);
-            int compare = newVersion.compareTo(detail.getName());
+            int compare = CommonUtils.compareVersion(newVersion, detail.getName());
             if (compare < 0) {
                 double size = detail.getSize() / (1024f * 1024f);
                 BigDecimal sizeRound = new BigDecimal(size);

@@ -8,7 +8,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * ID number masking and the Base64 forms of the images that the stay requests carry.
+ * ID number masking, the Base64 forms of the images that the stay requests carry, and version
+ * ordering.
  */
 public class CommonUtils {
 
@@ -41,6 +42,26 @@ public class CommonUtils {
     public static String imageToBase64(String path) {
         byte[] bytes = read(path);
         return bytes == null ? null : Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
+
+    /**
+     * Orders version names such as "v1.9" and "v1.10" by their dot-separated numbers, so the
+     * second is the newer; a missing part counts as 0. Negative when a is older than b.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Long.compare(part(x, i), part(y, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static long part(String[] parts, int i) {
+        return i < parts.length && !parts[i].isEmpty() ? Long.parseLong(parts[i]) : 0;
     }
 
     private static byte[] read(String path) {

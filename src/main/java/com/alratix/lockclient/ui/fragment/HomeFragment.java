@@ -362,9 +362,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
             protected void onNoDoubleClick(View v) {
                 fragmentHomeSwipeRefreshLayout.setRefreshing(true);
                 mPresenter.getOwnerRooms();
-                // Refresh starts location again, since the listener removes itself after the first
-                // good fix. It does not register the listener again, so no new weather comes
-                // unless onResume has already re-registered it.
+                // Refresh registers the listener and starts location again, since the listener
+                // removes itself after the first good fix.
+                locationService.registerListener(mListener);
                 locationService.start();
             }
         });

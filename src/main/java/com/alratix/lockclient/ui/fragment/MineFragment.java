@@ -40,6 +40,7 @@ import com.alratix.lockclient.ui.LoginActivity;
 import com.alratix.lockclient.ui.MainActivity;
 import com.alratix.lockclient.ui.ScoreActivity;
 import com.alratix.lockclient.ui.SettingActivity;
+import com.alratix.lockclient.utils.CommonUtils;
 import com.alratix.lockclient.utils.getPhotoFromPhotoAlbum;
 import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.baseapp.AppManager;
@@ -249,10 +250,9 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
             } else {
                 photoPath = uri.getEncodedPath();
             }
-            // The crop starts and compression is launched on the same path, so the uncropped photo
-            // is also uploaded.
-            startPhotoZoom(Uri.parse(photoPath));
-            luban(photoPath);
+            // The crop opens the photo through the camera's uri; only the cropped photo is
+            // uploaded, when the crop returns.
+            startPhotoZoom(uri);
         } else if (requestCode == 276 && resultCode == Activity.RESULT_OK) {
             photoPath = getPhotoFromPhotoAlbum.getRealPathFromUri(mContent, data.getData());
             luban(photoPath);
@@ -299,14 +299,15 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
 
                     @Override
                     public void onError(Throwable e) {
+                        RxToast.error("图片采集失败！");
                     }
                 }).launch();//启动压缩
     }
 
 
     /**
-     * Decodes the file, applies the EXIF rotation and encodes it as JPEG at quality 15. Only 90
-     * and 180 degree rotations are handled; every other orientation stays unrotated. A failed EXIF
+     * Decodes the file, applies the EXIF rotation and encodes it as JPEG at quality 15. Only 90,
+     * 180 and 270 degree rotations are handled; every other orientation stays unrotated. A failed EXIF
      * read keeps the identity matrix.
      */
     private byte[] getByte2String(String imagePath) {
@@ -321,6 +322,9 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     m.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    m.postRotate(270);
                     break;
             }
         } catch (Exception e) {
@@ -382,9 +386,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
         Version.DetailEntity detail = mVersionBean.getDetail();
         if (detail != null) {
             String applicationVersions = "v" + RxAppTool.getAppVersionName(getContext());
-            // The versions are compared as plain strings, so the name must carry the same "v"
-            // prefix. For example, "v1.10" sorts before "v1.9".
-            int vs = applicationVersions.compareTo(detail.getName());
+            int vs = CommonUtils.compareVersion(applicationVersions, detail.getName());
             if (vs < 0) {
                 //大小格式化
                 double size = (double) (detail.getSize() / (1024f * 1024f));

@@ -225,6 +225,7 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
 
                     @Override
                     public void onError(Throwable e) {
+                        RxToast.error("图片采集失败！");
                     }
                 }).launch();    //启动压缩
     }
