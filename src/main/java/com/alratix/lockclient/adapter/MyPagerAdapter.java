@@ -35,7 +35,7 @@ public class MyPagerAdapter extends PagerAdapter {
     public void setDatas(List<StayOwnerRoomsBean.DetailEntity> data) {
         if (data != null) {
             this.datas.clear();
-            this.datas = new ArrayList<>(data);
+            this.datas.addAll(data);
             this.notifyDataSetChanged();
 
         }
