@@ -1,6 +1,7 @@
 package com.alratix.lockclient.mvp.model;
 
 import com.alratix.lockclient.api.Api;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.app.MyApplication;
 import com.alratix.lockclient.bean.KeyboardPasswordBean;
@@ -31,7 +32,7 @@ public class HomeFragmentModel implements HomeFragmentContract.Model {
     @Override
     public Observable<StayOwnerRoomsBean> getOwnerRooms() {
         // getOwnerRooms sends only the cookie and no body.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .getOwnerRooms(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE))
                 .map(stayOwnerRoomsBean -> stayOwnerRoomsBean)
                 .compose(RxSchedulers.io_main());
@@ -45,7 +46,7 @@ public class HomeFragmentModel implements HomeFragmentContract.Model {
         maps.put("stayRoomId", stayRoomId);
         maps.put("roomId", roomId);
         RequestBody body = Utils.getRequestBody(maps);
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .stayGetLockToken(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), body)
                 .map(lockTokenBean -> lockTokenBean)
                 .compose(RxSchedulers.io_main());
@@ -58,7 +59,7 @@ public class HomeFragmentModel implements HomeFragmentContract.Model {
         maps.put("roomId", roomId);
         maps.put("blueMac", blueMac);
         RequestBody body = Utils.getRequestBody(maps);
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .stayKeyboardPwd(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), body)
                 .map(keyboardPasswordBean -> keyboardPasswordBean)
                 .compose(RxSchedulers.io_main());
@@ -69,7 +70,7 @@ public class HomeFragmentModel implements HomeFragmentContract.Model {
         Map maps = new HashMap();
         maps.put("stayRoomId", stayRoomId);
         RequestBody body = Utils.getRequestBody(maps);
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .stayExit(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), body)
                 .map(stayExitBean -> stayExitBean)
                 .compose(RxSchedulers.io_main());
@@ -105,7 +106,7 @@ public class HomeFragmentModel implements HomeFragmentContract.Model {
         maps.put("phoneType", buildBrand);
 
         RequestBody body = Utils.getRequestBody(maps);
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .stayUploadOpen(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), body)
                 .map(errorPwdBean -> errorPwdBean)
                 .compose(RxSchedulers.io_main());
@@ -120,7 +121,7 @@ public class HomeFragmentModel implements HomeFragmentContract.Model {
         maps.put("longitude", longitude);
         maps.put("latitude", latitude);
         RequestBody body = Utils.getRequestBody(maps);
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .getWeather(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), body)
                 .map(weather -> weather)
                 .compose(RxSchedulers.io_main());

@@ -1,6 +1,7 @@
 package com.alratix.lockclient.mvp.model;
 
 import com.alratix.lockclient.api.Api;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.app.MyApplication;
 import com.alratix.lockclient.bean.Msg;
@@ -27,7 +28,7 @@ public class KeyManageModel implements KeyManageContract.Model {
         Map maps = new HashMap();
         maps.put("stayRoomId", stayRoomId);
         RequestBody body = Utils.getRequestBody(maps);
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .stayShowAllWithPeople(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), body)
                 .map(withPeopleBean -> withPeopleBean)
                 .compose(RxSchedulers.io_main());
@@ -42,7 +43,7 @@ public class KeyManageModel implements KeyManageContract.Model {
         maps.put("phone", phone);
         RequestBody body = Utils.getRequestBody(maps);
 
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .stayDelPeople(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE),body)
                 .map(msg -> msg)
                 .compose(RxSchedulers.io_main());

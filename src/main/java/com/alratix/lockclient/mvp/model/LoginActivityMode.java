@@ -1,6 +1,7 @@
 package com.alratix.lockclient.mvp.model;
 
 import com.alratix.lockclient.api.Api;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.MyApplication;
 import com.alratix.lockclient.bean.LoginInfo;
 import com.alratix.lockclient.bean.SmsCode;
@@ -30,7 +31,7 @@ public class LoginActivityMode implements LoginActivityContract.Model {
         Map maps = new HashMap();
         maps.put("phone", phone);
         RequestBody body = Utils.getRequestBody(maps);
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .getPhoneCode(body)
                 .map(smsCode -> smsCode)
                 .compose(RxSchedulers.io_main());
@@ -60,7 +61,7 @@ public class LoginActivityMode implements LoginActivityContract.Model {
 
         // Also sent without a cookie. The full Response is passed on so the caller can read status
         // and headers.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .login(body)
                 .map(response -> response)
                 .compose(RxSchedulers.io_main());

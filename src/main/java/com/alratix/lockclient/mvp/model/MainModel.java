@@ -1,6 +1,7 @@
 package com.alratix.lockclient.mvp.model;
 
 import com.alratix.lockclient.api.Api;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.app.MyApplication;
 import com.alratix.lockclient.bean.Version;
@@ -29,7 +30,7 @@ public class MainModel implements MainContract.Model {
         maps.put("platform", "ANDROID");
         maps.put("clientType", "CUSTOM");
         RequestBody body = Utils.getRequestBody(maps);
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .versionActive(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), body)
                 .map(version -> version)
                 .compose(RxSchedulers.io_main());

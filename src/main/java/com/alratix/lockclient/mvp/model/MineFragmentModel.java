@@ -1,6 +1,7 @@
 package com.alratix.lockclient.mvp.model;
 
 import com.alratix.lockclient.api.Api;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.app.MyApplication;
 import com.alratix.lockclient.bean.HeadPhone;
@@ -33,7 +34,7 @@ public class MineFragmentModel implements MineFragmentContract.Model {
         builder.addFormDataPart("photo ", System.currentTimeMillis() + ".jpg", requestBody);
         // part(0) is the only part added above.
         MultipartBody.Part file = builder.build().part(0);
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .getPhoneEdit(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), file)
                 .map(headPhone -> headPhone)
                 .compose(RxSchedulers.io_main());
@@ -46,7 +47,7 @@ public class MineFragmentModel implements MineFragmentContract.Model {
         maps.put("platform", "ANDROID");
         maps.put("clientType", "CUSTOM");
         RequestBody body = Utils.getRequestBody(maps);
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .versionActive(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), body)
                 .map(version -> version)
                 .compose(RxSchedulers.io_main());
@@ -55,7 +56,7 @@ public class MineFragmentModel implements MineFragmentContract.Model {
     @Override
     public Observable<ResponseBody> logout() {
         // logout sends only the cookie and passes the response body on unparsed.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.YA_LANDLORD)
                 .logout(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE))
                 .map(logoutBean -> logoutBean)
                 .compose(RxSchedulers.io_main());

@@ -1,6 +1,7 @@
 package com.alratix.lockclient.mvp.model;
 
 import com.alratix.lockclient.api.Api;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.app.MyApplication;
 import com.alratix.lockclient.bean.Msg;
@@ -57,7 +58,7 @@ public class MsgActivityModel implements MsgActivityContract.Model {
 
         // The cookie is read from shared preferences at call time, so it is whatever the last
         // successful login stored.
-        return Api.getDefault(1).stayToIn(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), requestBody)
+        return Api.getDefault(HostType.YA_LANDLORD).stayToIn(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), requestBody)
                 .map(member -> member)
                 .compose(RxSchedulers.io_main());
     }
@@ -80,7 +81,7 @@ public class MsgActivityModel implements MsgActivityContract.Model {
 
         RequestBody requestBody = Utils.getRequestBody(map);
 
-        return Api.getDefault(1).stayAddPeople(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), requestBody)
+        return Api.getDefault(HostType.YA_LANDLORD).stayAddPeople(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), requestBody)
                 .map(member -> member)
                 .compose(RxSchedulers.io_main());
     }

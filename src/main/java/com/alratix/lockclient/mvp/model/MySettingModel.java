@@ -1,6 +1,7 @@
 package com.alratix.lockclient.mvp.model;
 
 import com.alratix.lockclient.api.Api;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.app.MyApplication;
 import com.alratix.lockclient.bean.HeadPhone;
@@ -29,6 +30,6 @@ public class MySettingModel implements MySettingContract.Model {
         // Only part 0 is sent. Adding another part before the photo would change what gets
         // uploaded.
         MultipartBody.Part part = builder.build().part(0);
-        return Api.getDefault(1).getPhoneEdit(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), part).map(phone -> phone).compose(RxSchedulers.io_main());
+        return Api.getDefault(HostType.YA_LANDLORD).getPhoneEdit(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), part).map(phone -> phone).compose(RxSchedulers.io_main());
     }
 }

@@ -1,6 +1,7 @@
 package com.alratix.lockclient.mvp.model;
 
 import com.alratix.lockclient.api.Api;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.app.MyApplication;
 import com.alratix.lockclient.bean.Msg;
@@ -32,7 +33,7 @@ public class ProcessModel implements ProcessContract.Model {
         RequestBody requestBody = Utils.getRequestBody(map);
 
         // Uses the same stored session cookie as the other models.
-        return Api.getDefault(1).setStayManager(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), requestBody)
+        return Api.getDefault(HostType.YA_LANDLORD).setStayManager(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), requestBody)
                 .map(msg -> msg)
                 .compose(RxSchedulers.io_main());
     }

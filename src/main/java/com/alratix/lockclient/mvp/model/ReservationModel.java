@@ -1,6 +1,7 @@
 package com.alratix.lockclient.mvp.model;
 
 import com.alratix.lockclient.api.Api;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.app.MyApplication;
 import com.alratix.lockclient.bean.StayGetBean;
@@ -16,6 +17,6 @@ public class ReservationModel implements ReservationContract.Model {
     @Override
     public Observable<StayGetBean> getStay() {
         // Sends no request body. Only the stored cookie goes with the request.
-        return Api.getDefault(1).getStay(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE)).map(bean -> bean).compose(RxSchedulers.io_main());
+        return Api.getDefault(HostType.YA_LANDLORD).getStay(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE)).map(bean -> bean).compose(RxSchedulers.io_main());
     }
 }

@@ -1,6 +1,7 @@
 package com.alratix.lockclient.mvp.model;
 
 import com.alratix.lockclient.api.Api;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.app.MyApplication;
 import com.alratix.lockclient.bean.Msg;
@@ -24,7 +25,7 @@ public class ScoreModel implements ScoreContract.Model {
         // The feedback text goes under the key "describe". Null or empty text is not checked here.
         map.put("describe", describe);
         RequestBody requestBody = Utils.getRequestBody(map);
-        return Api.getDefault(1).setFeedback(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), requestBody)
+        return Api.getDefault(HostType.YA_LANDLORD).setFeedback(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), requestBody)
                 .map(msg -> msg)
                 .compose(RxSchedulers.io_main());
     }

@@ -1,6 +1,7 @@
 package com.alratix.lockclient.mvp.model;
 
 import com.alratix.lockclient.api.Api;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.app.MyApplication;
 import com.alratix.lockclient.bean.Version;
@@ -31,7 +32,7 @@ public class SettingMode implements SettingContract.Model {
 
         RequestBody requestBody = Utils.getRequestBody(map);
 
-        return Api.getDefault(1).versionActive(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), requestBody)
+        return Api.getDefault(HostType.YA_LANDLORD).versionActive(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), requestBody)
                 .map(version -> version)
                 .compose(RxSchedulers.io_main());
     }
@@ -40,7 +41,7 @@ public class SettingMode implements SettingContract.Model {
     public Observable<ResponseBody> logout() {
         // Returns the raw response body. Nothing is parsed into a bean, and the caller gets only
         // the completion.
-        return Api.getDefault(1).logout(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE))
+        return Api.getDefault(HostType.YA_LANDLORD).logout(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE))
                 .map(responseBody -> responseBody)
                 .compose(RxSchedulers.io_main());
     }

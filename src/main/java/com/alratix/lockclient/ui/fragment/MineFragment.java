@@ -28,6 +28,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.alratix.lockclient.R;
 import com.alratix.lockclient.api.ApiConstants;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.app.MyApplication;
 import com.alratix.lockclient.bean.HeadPhone;
@@ -215,7 +216,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
 
     /**
      * Starts a 1:1 crop at 600x600 and writes the JPEG to imageUri instead of returning bitmap
-     * data; the result comes back as request code 277.
+     * data; the result comes back as request code MINE_TAKE_CAIJIAN.
      */
     public void startPhotoZoom(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -233,7 +234,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true);
-        startActivityForResult(intent, 277);
+        startActivityForResult(intent, AppConstant.MINE_TAKE_CAIJIAN);
     }
 
 
@@ -242,7 +243,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 275 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.MINE_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             // From API 24 the camera writes through a FileProvider uri, so the real file path is
             // taken from cameraSavePath rather than from uri.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -253,10 +254,10 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
             // The crop opens the photo through the camera's uri; only the cropped photo is
             // uploaded, when the crop returns.
             startPhotoZoom(uri);
-        } else if (requestCode == 276 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.MINE_TAKE_IMAGE && resultCode == Activity.RESULT_OK) {
             photoPath = getPhotoFromPhotoAlbum.getRealPathFromUri(mContent, data.getData());
             luban(photoPath);
-        } else if (requestCode == 277 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.MINE_TAKE_CAIJIAN && resultCode == Activity.RESULT_OK) {
             if (data != null && data.getData() != null) {
                 luban(getPhotoFromPhotoAlbum.getRealPathFromUri(mContent, data.getData()));
             } else {
@@ -360,14 +361,14 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
             intent.setClipData(ClipData.newRawUri("", uri));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        startActivityForResult(intent, 275);
+        startActivityForResult(intent, AppConstant.MINE_TAKE_PHOTO);
     }
 
     private void goPhotoAlbum() {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_PICK);//设置Action为取图
         intent.setType("image/*");  //设置类型为格式为图像
-        startActivityForResult(intent, 276);
+        startActivityForResult(intent, AppConstant.MINE_TAKE_IMAGE);
     }
 
     @Override
@@ -432,7 +433,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
      * 设置头像
      */
     private void setHearPhone(String mImage) {
-        String url = ApiConstants.getHost(1) + "mobile/v1/file/picture/download/" + mImage;
+        String url = ApiConstants.getHost(HostType.YA_LANDLORD) + "mobile/v1/file/picture/download/" + mImage;
         GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
                 .addHeader("Cookie", SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE))
                 .build());

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gamerole.orcameralib.CameraActivity;
 import com.alratix.lockclient.R;
+import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.bean.StayOwnerRoomsBean;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.compressorutils.FileUtil;
@@ -117,9 +118,9 @@ public class IdentityActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 293 matches the request code used in goCamera; typePhoto tells which side the result
+        // IDENTITY_TAKE_PHOTO matches the request code used in goCamera; typePhoto tells which side the result
         // belongs to.
-        if (requestCode == 293 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.IDENTITY_TAKE_PHOTO && resultCode == RESULT_OK) {
             photoPath = String.valueOf(cameraSavePath);
             if (typePhoto == 0) {
                 // Cache is skipped because each side reuses the same file name, so a retake would
@@ -196,14 +197,14 @@ public class IdentityActivity extends BaseActivity {
             intent.setClipData(ClipData.newRawUri("", uri));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        startActivityForResult(intent, 293);
+        startActivityForResult(intent, AppConstant.IDENTITY_TAKE_PHOTO);
     }
 
     private void goPhotoAlbum() {
         Intent i = new Intent();
         i.setAction(Intent.ACTION_PICK);
         i.setType("image/*");
-        startActivityForResult(i,294);
+        startActivityForResult(i,AppConstant.IDENTITY_TAKE_IMAGE);
     }
 
     @Override

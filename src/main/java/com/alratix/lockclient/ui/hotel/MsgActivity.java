@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.alratix.lockclient.R;
+import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.bean.LoginInfo;
 import com.alratix.lockclient.bean.Msg;
 import com.alratix.lockclient.bean.StayOwnerRoomsBean;
@@ -137,9 +138,9 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
             @Override
             public void onClick(View v) {
 
-                // Request code 295 is also used by goCamera, so both return to the same branch in
+                // Request code MS_TAKE_PHOTO is also used by goCamera, so both return to the same branch in
                 // onActivityResult.
-                startActivityForResult(FaceDetectExpActivity.class, 295);
+                startActivityForResult(FaceDetectExpActivity.class, AppConstant.MS_TAKE_PHOTO);
             }
         });
         activityMsgBut1.setOnClickListener(new View.OnClickListener() {
@@ -160,13 +161,13 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
         Intent intent = new Intent();
         intent.setAction(intent.ACTION_PICK);
         intent.setType("image/*");
-        startActivityForResult(intent, 294);
+        startActivityForResult(intent, AppConstant.IDENTITY_TAKE_IMAGE);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled request gives no RESULT_OK and is ignored, so the screen stays as it was.
-        if (requestCode == 295 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.MS_TAKE_PHOTO && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             // The key is spelled "iamgedata" and must match the spelling used by the activity that
             // returns the face image.
@@ -189,7 +190,7 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
             } else {
                 RxToast.error("图片采集失败！");
             }
-        } else if (requestCode == 294 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.IDENTITY_TAKE_IMAGE && resultCode == RESULT_OK) {
             if (data != null) {
                 // The picked URI is turned into a file path before compression, because Luban
                 // loads from a path.
@@ -257,7 +258,7 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
             //授予读写权限
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        startActivityForResult(intent, 295);
+        startActivityForResult(intent, AppConstant.MS_TAKE_PHOTO);
     }
     @Override
     public void tayToInSuccess(Msg success) {
