@@ -56,8 +56,7 @@ public class AppConstant {
        * is cached, so later writes to "info" show up on the next call.
        */
       public static LoginInfo getmInfo() {
-        LoginInfo mInfo = JsonUtils.fromJson(SPUtils.getSharedStringData(MyApplication.getAppContext(), "info"), LoginInfo.class);
-        return mInfo;
+        return JsonUtils.fromJson(SPUtils.getSharedStringData(MyApplication.getAppContext(), "info"), LoginInfo.class);
      }
     public static String COOKIE = "cookie";
     /**

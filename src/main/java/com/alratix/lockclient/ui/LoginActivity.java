@@ -137,8 +137,8 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter, LoginAct
         timeCountUtil = new TimeCountUtil(60000, 1000, loginPhoneCode);//总时间60s，间隔1s
 
         //控制流程
-        treaty = (Boolean) SPUtils.getSharedBooleanData(this, "treaty");
-        infoString = (String) SPUtils.getSharedStringData(this, "info");
+        treaty = SPUtils.getSharedBooleanData(this, "treaty");
+        infoString = SPUtils.getSharedStringData(this, "info");
         init();
         //设备管理服务
         systemService = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
@@ -409,9 +409,9 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter, LoginAct
         // configured after show().
         dialog.show();
         View view = LayoutInflater.from(mContext).inflate(R.layout.alert_dialog_addbook, null);
-        final Button but_no = (Button) view.findViewById(R.id.but_no_sure_alert_dialog_addbook);
-        final Button but_yes = (Button) view.findViewById(R.id.but_sure_alert_dialog_addbook);
-        TextView tv_msg = (TextView) view.findViewById(R.id.tv_msg_alert_dialog_addbook);
+        final Button but_no = view.findViewById(R.id.but_no_sure_alert_dialog_addbook);
+        final Button but_yes = view.findViewById(R.id.but_sure_alert_dialog_addbook);
+        TextView tv_msg = view.findViewById(R.id.tv_msg_alert_dialog_addbook);
         but_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -57,7 +57,6 @@ import com.ttlock.bl.sdk.api.TTLockClient;
 import com.ttlock.bl.sdk.callback.ControlLockCallback;
 import com.ttlock.bl.sdk.entity.LockError;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -235,7 +234,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
                 Bundle bundle = new Bundle();
                 // This passes the room at the current pager position, not the info the adapter
                 // passed in.
-                bundle.putSerializable("info", (Serializable) detail1.get(mPosition));
+                bundle.putSerializable("info", detail1.get(mPosition));
                 startActivity(KeyManageActivity.class, bundle);
             }
 

@@ -390,7 +390,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
             int vs = CommonUtils.compareVersion(applicationVersions, detail.getName());
             if (vs < 0) {
                 //大小格式化
-                double size = (double) (detail.getSize() / (1024f * 1024f));
+                double size = detail.getSize() / (1024f * 1024f);
                 BigDecimal b = new BigDecimal(size);
                 double d = b.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
                 AppUpdate appUpdate = new AppUpdate.Builder()

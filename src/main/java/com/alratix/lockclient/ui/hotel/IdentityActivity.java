@@ -144,7 +144,7 @@ public class IdentityActivity extends BaseActivity {
 
     /**
      * Compresses an image, skipping empty paths and GIFs and files under 100 KB; the compressed
-     * file's path is read but not stored.
+     * file is not used.
      */
     private void luban(String path){
         Luban.with(mContext)
@@ -165,7 +165,6 @@ public class IdentityActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(File file) {
-                        String absolutePath = file.getAbsolutePath();
                     }
 
                     @Override
@@ -184,7 +183,7 @@ public class IdentityActivity extends BaseActivity {
         cameraSavePath = FileUtil.createFile(getExternalCacheDir().getAbsoluteFile() + "/alratix/"+type+".jpg");
         Intent intent = new Intent(this, CameraActivity.class);
         if (android.os.Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.getUriForFile(mContext, "com.alratix.locklandlord".concat(".fileprovider"), cameraSavePath);
+            uri = FileProvider.getUriForFile(mContext, "com.alratix.locklandlord.fileprovider", cameraSavePath);
         } else {
             uri = Uri.fromFile(cameraSavePath);
         }

@@ -159,7 +159,7 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
     }
     private void goPhotoAlbum() {
         Intent intent = new Intent();
-        intent.setAction(intent.ACTION_PICK);
+        intent.setAction(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(intent, AppConstant.IDENTITY_TAKE_IMAGE);
     }
@@ -243,7 +243,7 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
         if (Build.VERSION.SDK_INT >= 24) {
             uri = FileProvider.getUriForFile(
                     mContext,
-                    "com.alratix.locklandlord" + ".fileprovider",
+                    "com.alratix.locklandlord.fileprovider",
                     cameraSavePath);
         } else {
             uri = Uri.fromFile(cameraSavePath);
@@ -269,7 +269,7 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
         activityMsgSurress.setVisibility(View.VISIBLE);
         // The stored login info is marked with setSetPhonePwd(1) and written back. If no "info" is
         // stored, the result is null and this line throws.
-        LoginInfo userinfo = (LoginInfo) JsonUtils.fromJson(SPUtils.getSharedStringData(MsgActivity.this, "info"), LoginInfo.class);
+        LoginInfo userinfo = JsonUtils.fromJson(SPUtils.getSharedStringData(MsgActivity.this, "info"), LoginInfo.class);
         userinfo.setSetPhonePwd(1);
         SPUtils.setSharedStringData(this, "info", JSON.toJSONString(userinfo, SerializerFeature.WRITE_MAP_NULL_FEATURES));
         tv2.setText("上传成功");
@@ -292,7 +292,7 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
         activityMsgBut.setVisibility(View.GONE);
         activityMsgBut1.setVisibility(View.GONE);
         activityMsgSurress.setVisibility(View.VISIBLE);
-        LoginInfo userinfo = (LoginInfo) JsonUtils.fromJson(SPUtils.getSharedStringData(MsgActivity.this, "info"), LoginInfo.class);
+        LoginInfo userinfo = JsonUtils.fromJson(SPUtils.getSharedStringData(MsgActivity.this, "info"), LoginInfo.class);
         userinfo.setSetPhonePwd(1);
         SPUtils.setSharedStringData(this, "info", JSON.toJSONString(userinfo, SerializerFeature.WRITE_MAP_NULL_FEATURES));
         tv2.setText("上传成功");
