@@ -43,7 +43,7 @@ public class HomeFragmentContract {
 
         void stayGetLockTokenError(String msg);
 
-        void stayKeyboardPwdSuccess(KeyboardPasswordBean errorPwdBean);
+        void stayKeyboardPwdSuccess(KeyboardPasswordBean keyboardPasswordBean);
 
         void stayKeyboardPwdError(String msg);
 

@@ -35,7 +35,7 @@ public class MineFragmentContract {
     }
 
     public static abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getPhoneEdit(byte[] drr);
+        public abstract void getPhoneEdit(byte[] data);
 
         public abstract void versionActive();
 

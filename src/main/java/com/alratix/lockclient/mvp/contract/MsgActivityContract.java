@@ -13,15 +13,15 @@ import rx.Observable;
  */
 public class MsgActivityContract {
     public interface Model extends BaseModel {
-        Observable<Msg> stayToIn(String stayId, String stayRoomId, String roomId, String roomName, String cnName, String idnentityId, String gender, String identityFront, String identityBack, String relFace);
+        Observable<Msg> stayToIn(String stayId, String stayRoomId, String roomId, String roomName, String cnName, String identityId, String gender, String identityFront, String identityBack, String realFace);
 
-        Observable<Msg> stayAddPeople(String stayId, String stayRoomId, String phone, String cnName, String idnentityId, String gender, String identityFront, String identityBack, String face, String realFace);
+        Observable<Msg> stayAddPeople(String stayId, String stayRoomId, String phone, String cnName, String identityId, String gender, String identityFront, String identityBack, String face, String realFace);
     }
 
     public interface View extends BaseView {
-        void tayToInSuccess(Msg msg);
+        void stayToInSuccess(Msg msg);
 
-        void tayToInError(String error);
+        void stayToInError(String error);
 
         void stayAddPeopleSuccess(Msg msg);
 
@@ -29,8 +29,8 @@ public class MsgActivityContract {
     }
 
     public static abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void tayToIn(String stayId, String stayRoomId, String roomId, String roomName, String cnName, String idnentityId, String gender, String identityFront, String identityBack, String relFace);
+        public abstract void stayToIn(String stayId, String stayRoomId, String roomId, String roomName, String cnName, String identityId, String gender, String identityFront, String identityBack, String realFace);
 
-        public abstract void stayAddPeople(String stayId, String stayRoomId, String phone, String cnName, String idnentityId, String gender, String identityFront, String identityBack, String face, String realFace);
+        public abstract void stayAddPeople(String stayId, String stayRoomId, String phone, String cnName, String identityId, String gender, String identityFront, String identityBack, String face, String realFace);
     }
 }

@@ -20,7 +20,7 @@ public class MySettingContract {
     }
 
     public static abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getPhoneEdit(byte[] drr);
+        public abstract void getPhoneEdit(byte[] data);
     }
 
 }

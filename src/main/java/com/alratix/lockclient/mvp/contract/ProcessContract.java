@@ -8,12 +8,12 @@ import com.jaydenxiao.common.base.BaseView;
 import rx.Observable;
 
 /**
- * Sets a manager for a stay room from a phone number and a code. The View gets either the Msg or
- * an error string.
+ * Sets the manager of a stay room by phone number. The View gets either the Msg or an error
+ * string.
  */
 public class ProcessContract {
     public interface Model extends BaseModel {
-        Observable<Msg> setStayManager(String stayRoomId, String phone, String code);
+        Observable<Msg> setStayManager(String stayId, String stayRoomId, String manager);
 
     }
 
@@ -24,7 +24,7 @@ public class ProcessContract {
     }
 
     public static abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void setStayManager(String stayRoomId, String phone, String code);
+        public abstract void setStayManager(String stayId, String stayRoomId, String manager);
 
     }
 }

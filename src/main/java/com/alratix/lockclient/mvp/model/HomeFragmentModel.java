@@ -78,11 +78,10 @@ public class HomeFragmentModel implements HomeFragmentContract.Model {
 
     @Override
     public Observable<Msg> stayUploadOpen(String stayRoomId, String openOption, String roomId, String status) {
-        // androidId holds the IMEI value. Any value that RxDataTool.isNumber rejects is sent as
-        // null instead.
-        String androidId = RxDeviceTool.getIMEI(MyApplication.getAppContext());
-        if (!RxDataTool.isNumber(androidId)) {
-            androidId = null;
+        // Any IMEI value that RxDataTool.isNumber rejects is sent as null instead.
+        String imei = RxDeviceTool.getIMEI(MyApplication.getAppContext());
+        if (!RxDataTool.isNumber(imei)) {
+            imei = null;
         }
         // IMSI, MAC and manufacturer are read again on every call; nothing is cached between
         // calls.
@@ -99,7 +98,7 @@ public class HomeFragmentModel implements HomeFragmentContract.Model {
         //mac 设备的 MAC 地址
         maps.put("mac", macAddress);
         //imei 设备的当前 IMEI
-        maps.put("imei", androidId);
+        maps.put("imei", imei);
         //imsi 设备对应的 SIM 卡 IMSI 值
         maps.put("imsi", imsi);
         //phoneType 设备的厂商
@@ -108,7 +107,7 @@ public class HomeFragmentModel implements HomeFragmentContract.Model {
         RequestBody body = Utils.getRequestBody(maps);
         return Api.getDefault(HostType.YA_LANDLORD)
                 .stayUploadOpen(SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE), body)
-                .map(errorPwdBean -> errorPwdBean)
+                .map(msg -> msg)
                 .compose(RxSchedulers.io_main());
     }
 

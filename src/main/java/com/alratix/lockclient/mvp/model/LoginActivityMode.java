@@ -41,21 +41,21 @@ public class LoginActivityMode implements LoginActivityContract.Model {
     public Observable<Response<LoginInfo>> login(String account, String password) {
         // Same check as HomeFragmentModel.stayUploadOpen: an IMEI value that isNumber rejects
         // becomes null.
-        String androidId = RxDeviceTool.getIMEI(MyApplication.getAppContext());
-        if (!RxDataTool.isNumber(androidId)) {
-            androidId = null;
+        String imei = RxDeviceTool.getIMEI(MyApplication.getAppContext());
+        if (!RxDataTool.isNumber(imei)) {
+            imei = null;
         }
         String imsi = RxDeviceTool.getIMSI(MyApplication.getAppContext());
         String device = RxDeviceTool.getBuildMANUFACTURER();
         // Logs imsi, imei and manufacturer at debug level on every login attempt.
-        LogUtils.logd("imsi-->" + imsi + "---imei-->>" + androidId + "---device-->" + device);
+        LogUtils.logd("imsi-->" + imsi + "---imei-->>" + imei + "---device-->" + device);
         Map maps = new HashMap();
         maps.put("account", account);
         maps.put("password", password);
         // type is fixed to "CUSTOM", the same value the version query sends as clientType.
         maps.put("type", "CUSTOM");
         maps.put("imsi", imsi);
-        maps.put("imei", androidId);
+        maps.put("imei", imei);
         maps.put("model", device);
         RequestBody body = Utils.getRequestBody(maps);
 

@@ -25,7 +25,7 @@ import rx.Observable;
  */
 public class MsgActivityModel implements MsgActivityContract.Model {
     @Override
-    public Observable<Msg> stayToIn(String stayId, String stayRoomId, String roomId, String roomName, String cnName, String idnentityId, String gender, String identityFront, String identityBack, String relFace) {
+    public Observable<Msg> stayToIn(String stayId, String stayRoomId, String roomId, String roomName, String cnName, String identityId, String gender, String identityFront, String identityBack, String realFace) {
 
         // Device identifiers are read fresh on every check-in and sent along with the guest data.
         String imei = RxDeviceTool.getIMEI(MyApplication.getAppContext());
@@ -43,13 +43,11 @@ public class MsgActivityModel implements MsgActivityContract.Model {
         map.put("roomId", roomId);
         map.put("roomName", roomName);
         map.put("cnName", cnName);
-        // The parameter is spelled idnentityId, but the body key must stay "identityId".
-        map.put("identityId", idnentityId);
+        map.put("identityId", identityId);
         map.put("gender", gender);
         map.put("identityFront", identityFront);
         map.put("identityBack", identityBack);
-        // The parameter is relFace, but the key sent is "realFace".
-        map.put("realFace", relFace);
+        map.put("realFace", realFace);
         map.put("mac", mac);
         map.put("imsi", imsi);
         map.put("imei", imei);
@@ -64,7 +62,7 @@ public class MsgActivityModel implements MsgActivityContract.Model {
     }
 
     @Override
-    public Observable<Msg> stayAddPeople(String stayId, String stayRoomId, String phone, String cnName, String idnentityId, String gender, String identityFront, String identityBack, String face, String realFace) {
+    public Observable<Msg> stayAddPeople(String stayId, String stayRoomId, String phone, String cnName, String identityId, String gender, String identityFront, String identityBack, String face, String realFace) {
         // Unlike stayToIn, this request sends no device identifiers, only the person's details.
         Map<String, String> map = new HashMap<>();
 
@@ -72,7 +70,7 @@ public class MsgActivityModel implements MsgActivityContract.Model {
         map.put("stayRoomId", stayRoomId);
         map.put("phone", phone);
         map.put("cnName", cnName);
-        map.put("identityId", idnentityId);
+        map.put("identityId", identityId);
         map.put("gender", gender);
         map.put("identityFront", identityFront);
         map.put("identityBack", identityBack);

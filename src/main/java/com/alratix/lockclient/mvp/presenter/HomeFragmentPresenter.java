@@ -16,8 +16,8 @@ import com.jaydenxiao.common.baserx.RxSubscriber;
  */
 public class HomeFragmentPresenter extends HomeFragmentContract.Presenter {
     @Override
-    public void getWeather(String province, String city, String longitude, String latitude) {
-        mRxManage.add(mModel.getWeather(province, city, longitude, latitude)
+    public void getWeather(String city, String county, String longitude, String latitude) {
+        mRxManage.add(mModel.getWeather(city, county, longitude, latitude)
                 .subscribe(new RxSubscriber<Weather>(mContext, false) {
                     @Override
                     protected void _onNext(Weather weather) {
@@ -61,9 +61,9 @@ public class HomeFragmentPresenter extends HomeFragmentContract.Presenter {
     }
 
     @Override
-    public void stayGetLockToken(String stayId, String roomId) {
+    public void stayGetLockToken(String stayRoomId, String roomId) {
         // The token bean returned here goes straight to the view. This presenter does not keep it.
-        mRxManage.add(mModel.stayGetLockToken(stayId, roomId)
+        mRxManage.add(mModel.stayGetLockToken(stayRoomId, roomId)
                 .subscribe(new RxSubscriber<LockTokenBean>(mContext, false) {
                     @Override
                     protected void _onNext(LockTokenBean bean) {
@@ -82,9 +82,9 @@ public class HomeFragmentPresenter extends HomeFragmentContract.Presenter {
     }
 
     @Override
-    public void stayKeyboardPwd(String stayId, String roomId, String lockData) {
-        // lockData is passed through unchanged to the model.
-        mRxManage.add(mModel.stayKeyboardPwd(stayId, roomId, lockData)
+    public void stayKeyboardPwd(String stayRoomId, String roomId, String blueMac) {
+        // blueMac is passed through unchanged to the model.
+        mRxManage.add(mModel.stayKeyboardPwd(stayRoomId, roomId, blueMac)
                 .subscribe(new RxSubscriber<KeyboardPasswordBean>(mContext, false) {
                     @Override
                     protected void _onNext(KeyboardPasswordBean bean) {
@@ -123,10 +123,10 @@ public class HomeFragmentPresenter extends HomeFragmentContract.Presenter {
     }
 
     @Override
-    public void stayUploadOpen(String stayId, String stayRoomId, String roomId, String time) {
-        // Reports a door opening with the caller's time string. A failure goes only to
+    public void stayUploadOpen(String stayRoomId, String openOption, String roomId, String status) {
+        // Reports a door opening with the caller's status. A failure goes only to
         // stayUploadOpenError and is never retried here.
-        mRxManage.add(mModel.stayUploadOpen(stayId, stayRoomId, roomId, time)
+        mRxManage.add(mModel.stayUploadOpen(stayRoomId, openOption, roomId, status)
                 .subscribe(new RxSubscriber<Msg>(mContext, false) {
                     @Override
                     protected void _onNext(Msg bean) {

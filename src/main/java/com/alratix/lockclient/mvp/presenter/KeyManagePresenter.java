@@ -33,10 +33,10 @@ public class KeyManagePresenter extends KeyManageContract.Presenter {
     }
 
     @Override
-    public void stayDelPeople(String stayRoomId, String personId) {
-        // Removal is keyed by stayRoomId and personId together. Refreshing the list afterwards is
+    public void stayDelPeople(String stayRoomId, String phone) {
+        // Removal is keyed by stayRoomId and phone together. Refreshing the list afterwards is
         // up to the view.
-        mRxManage.add(mModel.stayDelPeople(stayRoomId, personId)
+        mRxManage.add(mModel.stayDelPeople(stayRoomId, phone)
                 .subscribe(new RxSubscriber<Msg>(mContext, false) {
                     @Override
                     protected void _onNext(Msg bean) {

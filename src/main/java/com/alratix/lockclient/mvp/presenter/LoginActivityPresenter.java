@@ -43,8 +43,8 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
     }
 
     @Override
-    public void login(String key, String value) {
-        mRxManage.add(mModel.login(key, value)
+    public void login(String account, String password) {
+        mRxManage.add(mModel.login(account, password)
                 .subscribe(new RxSubscriber<Response<LoginInfo>>(mContext, true) {
 
                     @Override

@@ -15,9 +15,9 @@ import okhttp3.ResponseBody;
  */
 public class MineFragmentPresenter extends MineFragmentContract.Presenter {
     @Override
-    public void getPhoneEdit(byte[] face) {
+    public void getPhoneEdit(byte[] data) {
 
-        mRxManage.add(mModel.getPhoneEdit(face)
+        mRxManage.add(mModel.getPhoneEdit(data)
                 .subscribe(new RxSubscriber<HeadPhone>(mContext, true) {
                     @Override
                     public void onStart() {

@@ -14,34 +14,34 @@ public class MsgActivityPresenter extends MsgActivityContract.Presenter {
 
 
     @Override
-    public void tayToIn(String personPhotoUrl, String personContent, String personIdNum, String personName, String personSex, String selfPhotoUrl, String selfContent, String phone, String deviceId, String time) {
+    public void stayToIn(String stayId, String stayRoomId, String roomId, String roomName, String cnName, String identityId, String gender, String identityFront, String identityBack, String realFace) {
         // Adding the subscription to mRxManage ties its lifetime to the presenter, so the request
         // can be dropped with the screen.
-        mRxManage.add(mModel.stayToIn(personPhotoUrl, personContent, personIdNum, personName, personSex, selfPhotoUrl, selfContent, phone, deviceId, time)
+        mRxManage.add(mModel.stayToIn(stayId, stayRoomId, roomId, roomName, cnName, identityId, gender, identityFront, identityBack, realFace)
                 .subscribe(new RxSubscriber<Msg>(mContext, "正在人证对比中..，请耐心等待", true) {
                     @Override
                     protected void _onNext(Msg s) {
-                            mView.tayToInSuccess(s);
+                            mView.stayToInSuccess(s);
                     }
 
                     @Override
                     protected void _onError(String code, String message) {
                         // Code "401" ends the session through exitAPP instead of showing an error;
-                        // any other code, or an empty code, falls through to tayToInError.
+                        // any other code, or an empty code, falls through to stayToInError.
                         if (!TextUtils.isEmpty(code) && code.equals("401")) {
                             mView.exitAPP();
                         } else {
-                            mView.tayToInError(message);
+                            mView.stayToInError(message);
                         }
                     }
                 }));
     }
 
     @Override
-    public void stayAddPeople(String personPhotoUrl, String personContent, String personIdNum, String personName, String personSex, String selfPhotoUrl, String selfContent, String residentId, String deviceId, String time) {
-        // Same flow as tayToIn, but the request carries residentId where tayToIn sends a phone
-        // number.
-        mRxManage.add(mModel.stayAddPeople(personPhotoUrl, personContent, personIdNum, personName, personSex, selfPhotoUrl, selfContent, residentId, deviceId, time)
+    public void stayAddPeople(String stayId, String stayRoomId, String phone, String cnName, String identityId, String gender, String identityFront, String identityBack, String face, String realFace) {
+        // Same flow as stayToIn, for a co-resident: the request carries the person's phone and
+        // face images where stayToIn sends the room.
+        mRxManage.add(mModel.stayAddPeople(stayId, stayRoomId, phone, cnName, identityId, gender, identityFront, identityBack, face, realFace)
                 .subscribe(new RxSubscriber<Msg>(mContext, "正在人证对比中..，请耐心等待", true) {
                     @Override
                     protected void _onNext(Msg s) {

@@ -7,13 +7,13 @@ import com.alratix.lockclient.mvp.contract.ProcessContract;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 
 /**
- * Presenter that saves the stay manager's name, gate and phone number.
+ * Presenter that sets a stay room's manager by phone number.
  */
 public class ProcessPresenter extends ProcessContract.Presenter {
 
     @Override
-    public void setStayManager(String managerName, String managerGate, String managerTel) {
-        mRxManage.add(mModel.setStayManager(managerName, managerGate, managerTel)
+    public void setStayManager(String stayId, String stayRoomId, String manager) {
+        mRxManage.add(mModel.setStayManager(stayId, stayRoomId, manager)
                 .subscribe(new RxSubscriber<Msg>(mContext,false) {
                     @Override
                     protected void _onNext(Msg s) {

@@ -12,8 +12,8 @@ import com.jaydenxiao.common.baserx.RxSubscriber;
 public class ScorePresenter extends ScoreContract.Presenter {
 
     @Override
-    public void setFeedback(String feedbackRep) {
-        mRxManage.add(mModel.setFeedback(feedbackRep)
+    public void setFeedback(String content) {
+        mRxManage.add(mModel.setFeedback(content)
                 .subscribe(new RxSubscriber<Msg>(mContext,false) {
                     @Override
                     protected void _onNext(Msg s) {

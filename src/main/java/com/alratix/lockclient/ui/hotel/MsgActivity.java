@@ -177,7 +177,7 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
                     // For check-in the ID photos are encoded with file2Base64, while the
                     // co-resident path uses imageToBase64. The two encodings are not
                     // interchangeable.
-                    mPresenter.tayToIn(info.getStayId(),info.getStayRoomId()
+                    mPresenter.stayToIn(info.getStayId(),info.getStayRoomId()
                             , info.getRoomId() + "", info.getRoomName(), name, identityNumber, "", CommonUtils.file2Base64(identityFront)
                             , CommonUtils.file2Base64(identityBack), path);
                 } else if (type.equals("tjrzr")) {
@@ -261,7 +261,7 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
         startActivityForResult(intent, AppConstant.MS_TAKE_PHOTO);
     }
     @Override
-    public void tayToInSuccess(Msg success) {
+    public void stayToInSuccess(Msg success) {
         titleAdd.setVisibility(View.GONE);
         titleImage.setVisibility(View.VISIBLE);
         activityMsgBut.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
     }
 
     @Override
-    public void tayToInError(String error) {
+    public void stayToInError(String error) {
         titleAdd.setVisibility(View.GONE);
         activityMsgBut.setVisibility(View.GONE);
         activityMsgBut1.setVisibility(View.VISIBLE);
