@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter, LoginAct
 
         activityLoginSc.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                    private int srollHeight = 0;
+                    private int scrollHeight = 0;
 
                     @Override
                     public void onGlobalLayout() {
@@ -177,16 +177,16 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter, LoginAct
                             // The scroll offset is measured only once, on the first keyboard-open
                             // layout, because after scrolling the button's window position already
                             // includes the scroll and a fresh measure would give the wrong value.
-                            if (srollHeight == 0) {
+                            if (scrollHeight == 0) {
                                 // Distance the login button's bottom edge sits below the visible
                                 // frame, e.g. button top 1500 + height 120 - visible bottom 1400 =
                                 // 220 px to scroll.
-                                srollHeight = location[1] + butLogin.getHeight() - r.bottom;
+                                scrollHeight = location[1] + butLogin.getHeight() - r.bottom;
                             }
                             // Zero or negative means the button is already visible above the
                             // keyboard, so no scroll is applied.
-                            if (srollHeight > 0) {
-                                activityLoginSc.scrollTo(0, srollHeight);
+                            if (scrollHeight > 0) {
+                                activityLoginSc.scrollTo(0, scrollHeight);
                             }
                         } else {
                             activityLoginSc.scrollTo(0, 0);

@@ -144,8 +144,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
     }
     @Override
-    public void versionActive(Version mVersion) {
-        Version.DetailEntity detail=mVersion.getDetail();
+    public void versionActive(Version version) {
+        Version.DetailEntity detail=version.getDetail();
         if(detail!=null){
             String currentVersion="v"+RxAppTool.getAppVersionName(MainActivity.this);
             if(CommonUtils.compareVersion(currentVersion, detail.getName())<0){

@@ -125,9 +125,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingMode>
         // 获取缓存大小（单位为bytes）
         long fileSize = FileUtils.computeFolderSize(getExternalCacheDir().getAbsoluteFile());
         LogUtils.logd("大小" + fileSize);
-        BigDecimal Megabyte = new BigDecimal(fileSize / (1024 * 1024F));
+        BigDecimal megabytes = new BigDecimal(fileSize / (1024 * 1024F));
         // 保留2位小数,多余位数直接舍去
-        double newSize = Megabyte.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+        double newSize = megabytes.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
         activitySettingClearText.setText(newSize + "MB");
 
         activitySettingClear.setOnClickListener(new OnNoDoubleClickListener() {

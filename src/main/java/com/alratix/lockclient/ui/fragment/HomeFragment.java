@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
     private MyPagerAdapter myPagerAdapter;
     List<ExtendedBluetoothDevice> devices = new ArrayList<>();
     private int mPosition = 0;
-    private List<StayOwnerRoomsBean.DetailEntity> detail1;
+    private List<StayOwnerRoomsBean.DetailEntity> rooms;
     private BDLocation mLocation;
     private LocationService locationService;
 
@@ -212,7 +212,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
             @Override
             public void setKm(StayOwnerRoomsBean.DetailEntity info) {
                 //获取开门AccessToken
-                StayOwnerRoomsBean.DetailEntity detailEntity = detail1.get(mPosition);
+                StayOwnerRoomsBean.DetailEntity detailEntity = rooms.get(mPosition);
                 mPresenter.stayGetLockToken(detailEntity.getStayRoomId(), detailEntity.getRoomId() + "");
             }
 
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
                 Bundle bundle = new Bundle();
                 // This passes the room at the current pager position, not the info the adapter
                 // passed in.
-                bundle.putSerializable("info", detail1.get(mPosition));
+                bundle.putSerializable("info", rooms.get(mPosition));
                 startActivity(KeyManageActivity.class, bundle);
             }
 
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
                                 //提前退房
-                                StayOwnerRoomsBean.DetailEntity detailEntity = detail1.get(mPosition);
+                                StayOwnerRoomsBean.DetailEntity detailEntity = rooms.get(mPosition);
                                 mPresenter.stayExit(detailEntity.getStayRoomId());
                                 return false;
                             }
@@ -391,19 +391,19 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         if (fragmentHomeSwipeRefreshLayout.isRefreshing()) {
             fragmentHomeSwipeRefreshLayout.setRefreshing(false);
         }
-        detail1 = stayOwnerRoomsBean.getDetail();
+        rooms = stayOwnerRoomsBean.getDetail();
         // A null or empty room list hides the pager and counter and shows the empty-state layout
         // instead.
-        if (detail1 != null && detail1.size() > 0) {
+        if (rooms != null && rooms.size() > 0) {
             fragmentHomeLlTv1.setVisibility(View.VISIBLE);
             fragmentHomeLlTv2.setVisibility(View.VISIBLE);
             // mPosition is kept across reloads. After a checkout shrinks the list, it may point
             // past the last room, and the room lookups by mPosition then throw.
             fragmentHomeLlTv1.setText(mPosition + 1 + "/");
-            fragmentHomeLlTv2.setText(detail1.size() + "");
+            fragmentHomeLlTv2.setText(rooms.size() + "");
             fragmentHomeRl1.setVisibility(View.GONE);
             fragmentHomeRecyclerview.setVisibility(View.VISIBLE);
-            myPagerAdapter.setDatas(detail1);
+            myPagerAdapter.setDatas(rooms);
         } else {
             fragmentHomeLlTv1.setVisibility(View.GONE);
             fragmentHomeLlTv2.setVisibility(View.GONE);
@@ -462,7 +462,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
                     @Override
                     public boolean onClick(BaseDialog baseDialog, View v) {
                         //调用获取密码接口
-                        StayOwnerRoomsBean.DetailEntity detailEntity = detail1.get(mPosition);
+                        StayOwnerRoomsBean.DetailEntity detailEntity = rooms.get(mPosition);
                         mPresenter.stayKeyboardPwd(detailEntity.getStayRoomId(), detailEntity.getRoomId() + "", blueMac);
                         return false;
                     }
@@ -565,16 +565,16 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
                         return false;
                     }
                 });
-        // The room for the status report is taken at the current page index. If detail1 is null or
+        // The room for the status report is taken at the current page index. If rooms is null or
         // mPosition is past the end of the list, this throws.
-        StayOwnerRoomsBean.DetailEntity detailEntity = detail1.get(mPosition);
+        StayOwnerRoomsBean.DetailEntity detailEntity = rooms.get(mPosition);
         // Opens the lock over Bluetooth with the lock data and MAC from the token response. The
         // room is captured before the call, so the later result is reported against that room even
         // if the user swipes to another page. Success reports "SUC" and every failure reports
         // "FALL", so each attempt gets exactly one report.
         TTLockClient.getDefault().controlLock(3, detail.getLockData(), detail.getBlueMac(), new ControlLockCallback() {
             @Override
-            public void onControlLockSuccess(int i, int i1, int i2) {
+            public void onControlLockSuccess(int lockAction, int battery, int uniqueId) {
                 WaitDialog.dismiss();
                 showMkDialog(detail.getBlueMac(), "开门成功");
 
@@ -583,12 +583,12 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
             }
 
             @Override
-            public void onFail(LockError paramLockError) {
+            public void onFail(LockError error) {
                 WaitDialog.dismiss();
                 // A connection failure gets its own "walk closer" prompt and no password offer.
                 // All other lock errors fall through to the dialog that offers a keyboard
                 // password.
-                if (paramLockError.getErrorCode() == LockError.DEVICE_CONNECT_FAILED.getErrorCode()) {
+                if (error.getErrorCode() == LockError.DEVICE_CONNECT_FAILED.getErrorCode()) {
                     DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
                     MessageDialog.show(mContent, "提示", "未检测到门锁，请走近后重试~", "确定")
                             .setOnDismissListener(new OnDismissListener() {
@@ -615,20 +615,20 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         // Only a non-empty detail list is checked here, but the code below also reads index 1. A
         // one-day forecast therefore throws when tomorrow is read.
         if (weather.getDetail().size() > 0) {
-            Weather.DetailEntity detailEntity1 = weather.getDetail().get(0);
-            fargmentHomeToday.setText("今天 " + detailEntity1.getTempMin() + "℃ ~ " + detailEntity1.getTempMax() + "℃");
+            Weather.DetailEntity today = weather.getDetail().get(0);
+            fargmentHomeToday.setText("今天 " + today.getTempMin() + "℃ ~ " + today.getTempMax() + "℃");
             // The icon drawable is looked up by name as "m" followed by the icon code, e.g. code
             // 100 maps to R.drawable.m100. getIdentifier returns 0 when no drawable has that name,
             // and getDrawable(0) then throws.
-            int resourceId_today = mContent.getResources().getIdentifier("m" + detailEntity1.getIconDay(), "drawable", mContent.getPackageName());
+            int resourceId_today = mContent.getResources().getIdentifier("m" + today.getIconDay(), "drawable", mContent.getPackageName());
             fargmentHomeTodayWeather.setCompoundDrawablesWithIntrinsicBounds(mContent.getDrawable(resourceId_today), null, null, null);
-            fargmentHomeTodayWeather.setText(detailEntity1.getTextDay());
+            fargmentHomeTodayWeather.setText(today.getTextDay());
 
-            Weather.DetailEntity detailEntity2 = weather.getDetail().get(1);
-            int resourceId_tomorrow = mContent.getResources().getIdentifier("m" + detailEntity2.getIconDay(), "drawable", mContent.getPackageName());
+            Weather.DetailEntity tomorrow = weather.getDetail().get(1);
+            int resourceId_tomorrow = mContent.getResources().getIdentifier("m" + tomorrow.getIconDay(), "drawable", mContent.getPackageName());
             fargmentHomeTomorrowWeather.setCompoundDrawablesWithIntrinsicBounds(mContent.getDrawable(resourceId_tomorrow), null, null, null);
-            fargmentHomeTomorrow.setText("明天 " + detailEntity2.getTempMin() + "℃ ~ " + detailEntity2.getTempMax() + "℃");
-            fargmentHomeTomorrowWeather.setText(detailEntity2.getTextDay());
+            fargmentHomeTomorrow.setText("明天 " + tomorrow.getTempMin() + "℃ ~ " + tomorrow.getTempMax() + "℃");
+            fargmentHomeTomorrowWeather.setText(tomorrow.getTextDay());
         }
     }
 

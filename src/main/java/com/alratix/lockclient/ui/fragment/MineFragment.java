@@ -136,7 +136,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
         // through imageUri.
         IMAGE_FILE_LOCATION = "file:///" + mContent.getExternalCacheDir().getAbsoluteFile() + "/alratix/alratix.jpg";
         imageUri = Uri.parse(IMAGE_FILE_LOCATION);
-        setHearPhone(loginInfo.getPhotoUrl());
+        setHeadPhoto(loginInfo.getPhotoUrl());
     }
 
     @Override
@@ -294,7 +294,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
                         //返回压缩后的文件
 
                         final String filePath = file.getAbsolutePath();
-                        byte[] head = getByte2String(filePath);
+                        byte[] head = getJpegBytes(filePath);
                         mPresenter.getPhoneEdit(head);
                     }
 
@@ -311,10 +311,10 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
      * 180 and 270 degree rotations are handled; every other orientation stays unrotated. A failed EXIF
      * read keeps the identity matrix.
      */
-    private byte[] getByte2String(String imagePath) {
+    private byte[] getJpegBytes(String imagePath) {
         ByteArrayOutputStream baos;
         Matrix m = new Matrix();
-        Bitmap mBitmap = BitmapFactory.decodeFile(imagePath);
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         //按 exif 方向旋转图片
         try {
             switch (new ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
@@ -332,9 +332,9 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
             e.printStackTrace();
         }
         // If decodeFile cannot read the file it gives null, and this line then throws.
-        mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), m, true);
+        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
         baos = new ByteArrayOutputStream();
-        mBitmap.compress(Bitmap.CompressFormat.JPEG, 15, baos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 15, baos);
         return baos.toByteArray();
     }
 
@@ -378,13 +378,13 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
 
 
     @Override
-    public void getPhoneEditSuccess(HeadPhone mHeadPhone) {
-        setHearPhone(mHeadPhone.getDetail().getFileId());
+    public void getPhoneEditSuccess(HeadPhone headPhone) {
+        setHeadPhoto(headPhone.getDetail().getFileId());
     }
 
     @Override
-    public void versionActive(Version mVersionBean) {
-        Version.DetailEntity detail = mVersionBean.getDetail();
+    public void versionActive(Version version) {
+        Version.DetailEntity detail = version.getDetail();
         if (detail != null) {
             String applicationVersions = "v" + RxAppTool.getAppVersionName(getContext());
             int vs = CommonUtils.compareVersion(applicationVersions, detail.getName());
@@ -432,8 +432,8 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
     /**
      * 设置头像
      */
-    private void setHearPhone(String mImage) {
-        String url = ApiConstants.getHost(HostType.YA_LANDLORD) + "mobile/v1/file/picture/download/" + mImage;
+    private void setHeadPhoto(String fileId) {
+        String url = ApiConstants.getHost(HostType.YA_LANDLORD) + "mobile/v1/file/picture/download/" + fileId;
         GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
                 .addHeader("Cookie", SPUtils.getSharedStringData(MyApplication.getAppContext(), AppConstant.COOKIE))
                 .build());
@@ -443,7 +443,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter, MineFragme
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .skipMemoryCache(true)
                 .into(fragmentMineCircleimageview1);
-        loginInfo.setPhotoUrl(mImage);
+        loginInfo.setPhotoUrl(fileId);
         SPUtils.setSharedStringData(mContent, "info", JsonUtils.toJson(loginInfo));
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alratix.lockclient.R;
-import com.alratix.lockclient.adapter.KeyManageAdapter_1;
+import com.alratix.lockclient.adapter.KeyManageAdapter;
 import com.alratix.lockclient.bean.Msg;
 import com.alratix.lockclient.bean.StayOwnerRoomsBean;
 import com.alratix.lockclient.bean.WithPeopleBean;
@@ -36,13 +36,11 @@ import java.util.List;
 
 /**
  * @value :入住管理
+ * Shows the residents of a stay room and lets the room's manager delete a co-resident.
  */
 public class KeyManageActivity extends BaseActivity<KeyManagePresenter, KeyManageModel> implements KeyManageContract.View{
 
 
-    /**
-     * Shows the residents of a stay room and lets the room's manager delete a co-resident.
-     */
     @BindView(R.id.title_image)
     ImageView titleImage;
     @BindView(R.id.title_tv)
@@ -58,7 +56,7 @@ public class KeyManageActivity extends BaseActivity<KeyManagePresenter, KeyManag
     @BindView(R.id.rl)
     RelativeLayout rl;
 
-    private KeyManageAdapter_1 keyManageAdapter_1;
+    private KeyManageAdapter keyManageAdapter;
     private StayOwnerRoomsBean.DetailEntity info, info1;
 
     @Override
@@ -82,13 +80,13 @@ public class KeyManageActivity extends BaseActivity<KeyManagePresenter, KeyManag
         titleTv.setText("房屋入住人信息");
         rl.setVisibility(View.GONE);
         activityKeyManageRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        keyManageAdapter_1 = new KeyManageAdapter_1(mContext, R.layout.key_manage_adapter_item_1);
-        activityKeyManageRecyclerview.setAdapter(keyManageAdapter_1);
+        keyManageAdapter = new KeyManageAdapter(mContext, R.layout.key_manage_adapter_item_1);
+        activityKeyManageRecyclerview.setAdapter(keyManageAdapter);
         Bundle extras = getIntent().getExtras();
         // Requires the "info" extra; a missing extra throws when its room id is read below.
         info = (StayOwnerRoomsBean.DetailEntity) extras.getSerializable("info");
         mPresenter.stayShowAllWithPeople(info.getStayRoomId());
-        keyManageAdapter_1.setOnClickListener(new KeyManageAdapter_1.OnClickListener() {
+        keyManageAdapter.setOnClickListener(new KeyManageAdapter.OnClickListener() {
             @Override
             public void onClick(WithPeopleBean.DetailEntity detailEntity) {
                 // Only a manager, with isManager equal to 1, gets the confirm dialog; everyone
@@ -135,10 +133,10 @@ public class KeyManageActivity extends BaseActivity<KeyManagePresenter, KeyManag
     }
 
     @Override
-    public void stayShowAllWithPeopleSuccess(WithPeopleBean msg) {
-        List<WithPeopleBean.DetailEntity> list = msg.getDetail() == null ? new ArrayList<>() : msg.getDetail();
+    public void stayShowAllWithPeopleSuccess(WithPeopleBean withPeopleBean) {
+        List<WithPeopleBean.DetailEntity> list = withPeopleBean.getDetail() == null ? new ArrayList<>() : withPeopleBean.getDetail();
         // An empty result clears the rows too, so the last deleted resident leaves the list.
-        keyManageAdapter_1.replaceAll(list);
+        keyManageAdapter.replaceAll(list);
         if (list.size() == 0) {
             RxToast.warning("未找到同住人!");
         }

@@ -10,11 +10,11 @@ import com.alratix.lockclient.R;
 import com.alratix.lockclient.bean.WithPeopleBean;
 import com.alratix.lockclient.utils.CommonUtils;
 
-public class KeyManageAdapter_1 extends CommonRecycleViewAdapter<WithPeopleBean.DetailEntity> {
+public class KeyManageAdapter extends CommonRecycleViewAdapter<WithPeopleBean.DetailEntity> {
 
     private OnClickListener mListener;
 
-    public KeyManageAdapter_1(Context context, int layoutId) {
+    public KeyManageAdapter(Context context, int layoutId) {
         super(context, layoutId);
     }
 
