@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 
 import com.alratix.backend.BackendServer;
 import com.alratix.lockclient.api.Api;
+import com.alratix.lockclient.api.HostType;
 import com.alratix.lockclient.app.AppConstant;
 import com.alratix.lockclient.bean.LoginInfo;
 import com.alratix.lockclient.ui.MainActivity;
@@ -232,11 +233,11 @@ public abstract class AppTest {
     protected void signIn(String phone) {
         Map<String, String> sms = new HashMap<>();
         sms.put("phone", phone);
-        Api.getDefault(1).getPhoneCode(Utils.getRequestBody(sms)).toBlocking().first();
+        Api.getDefault(HostType.YA_LANDLORD).getPhoneCode(Utils.getRequestBody(sms)).toBlocking().first();
         Map<String, String> login = new HashMap<>();
         login.put("account", phone);
         login.put("password", backend.lastCode(phone));
-        Response<LoginInfo> response = Api.getDefault(1).login(Utils.getRequestBody(login)).toBlocking().first();
+        Response<LoginInfo> response = Api.getDefault(HostType.YA_LANDLORD).login(Utils.getRequestBody(login)).toBlocking().first();
         SPUtils.setSharedStringData(app, AppConstant.COOKIE, response.headers().get("Set-Cookie"));
         SPUtils.setSharedStringData(app, "info", JsonUtils.toJson(response.body()));
         SPUtils.setSharedBooleanData(app, "treaty", true);
