@@ -118,8 +118,8 @@ public class IdentityActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // IDENTITY_TAKE_PHOTO matches the request code used in goCamera; typePhoto tells which side the result
-        // belongs to.
+        // IDENTITY_TAKE_PHOTO matches the request code used in goCamera; typePhoto tells which
+        // side the result belongs to.
         if (requestCode == AppConstant.IDENTITY_TAKE_PHOTO && resultCode == RESULT_OK) {
             photoPath = String.valueOf(cameraSavePath);
             if (typePhoto == 0) {

@@ -138,8 +138,8 @@ public class MsgActivity extends BaseActivity<MsgActivityPresenter, MsgActivityM
             @Override
             public void onClick(View v) {
 
-                // Request code MS_TAKE_PHOTO is also used by goCamera, so both return to the same branch in
-                // onActivityResult.
+                // Request code MS_TAKE_PHOTO is also used by goCamera, so both return to the same
+                // branch in onActivityResult.
                 startActivityForResult(FaceDetectExpActivity.class, AppConstant.MS_TAKE_PHOTO);
             }
         });
